@@ -1,0 +1,25 @@
+package com.landedor.trailwayticket.bean;
+
+import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+
+@RealmClass
+public class CityRealm implements Comparable<CityRealm>, RealmModel {
+
+    /**
+     * name is the primary key, so two cities cannot share one name.
+     */
+    @PrimaryKey
+    public String name;
+    public String pinyin;
+    public String cityCode;
+
+
+    @Override
+    public int compareTo(CityRealm another) {
+
+        // Sorts by pinyin; throws NullPointerException if either pinyin is null.
+        return this.pinyin.compareTo(another.pinyin);
+    }
+}
