@@ -15,6 +15,29 @@ public class CityRealm implements Comparable<CityRealm>, RealmModel {
     public String pinyin;
     public String cityCode;
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
 
     @Override
     public int compareTo(CityRealm another) {

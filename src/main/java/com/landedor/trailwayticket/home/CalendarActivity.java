@@ -50,7 +50,7 @@ public class CalendarActivity extends BaseActivity implements DatePickerControll
 
     @Override
     public int getMaxYear() {
-        return 2020;
+        return 1900 + new Date(System.currentTimeMillis() + 27 * AlarmManager.INTERVAL_DAY).getYear();
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Map;
 public class ApiUtil {
 
     public static String getBaseUrl() {
-        return "https://m.ticketing.example/ktpw-android-api/";
+        return System.getProperty("trailway.baseUrl", "https://m.ticketing.example/ktpw-android-api/");
     }
 
 

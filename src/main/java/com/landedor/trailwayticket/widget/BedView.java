@@ -65,8 +65,8 @@ public class BedView extends FrameLayout {
                     @Override
                     public void onChanged(int position) {
                         // The item view's choice is written straight back into the caller's Bed
-                        // object.
-                        bed.bed = position;
+                        // object; its lower berth, 1, is stored as BED_DOWN.
+                        bed.bed = position == 1 ? BED_DOWN : position;
                     }
                 });
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.

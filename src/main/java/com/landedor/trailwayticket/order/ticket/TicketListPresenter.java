@@ -81,6 +81,7 @@ public class TicketListPresenter extends AbsPresenter<TicketListPresenter.Ticket
 						mTicketListEntities = ticketListEntities;
 						// mOriginEntities is a separate ArrayList, so the in-place sorts on
 						// mTicketListEntities do not reorder it.
+						mOriginEntities.clear();
 						mOriginEntities.addAll(ticketListEntities);
 						getView().setTicketList(ticketListEntities);
 						getView().setPbDialogVisibility(View.GONE);

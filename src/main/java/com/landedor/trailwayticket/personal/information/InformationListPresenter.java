@@ -40,7 +40,7 @@ public class InformationListPresenter extends AbsPresenter<InformationListPresen
     public void loadContactList() {
         Token mToken = new Token();
         // Requires a logged-in user, because the result of getUser() is dereferenced directly.
-        mToken.token = AppUtil.getUser().token;
+        mToken.f2 = AppUtil.getUser().token;
         String mTimeStamp = "" + TimeUtils.getCurTimeMills();
         // The token payload is URL-encoded once, and that same string is both sent and signed, so
         // the two must stay identical.
@@ -71,7 +71,7 @@ public class InformationListPresenter extends AbsPresenter<InformationListPresen
 
     public void loadAddressList() {
         Token mToken = new Token();
-        mToken.token = AppUtil.getUser().token;
+        mToken.f2 = AppUtil.getUser().token;
         String mTimeStamp = "" + TimeUtils.getCurTimeMills();
         String mJsonData = EncodeUtils.urlEncode(mToken.toString(), "UTF-8");
         mSubscriptions.add(mApi.getAddressList(mJsonData, mTimeStamp, EncryptionUtil.getEncoding("list/memberaddr/0", mJsonData, mTimeStamp))

@@ -37,8 +37,8 @@ public class PersonalInformationPresenter extends AbsPresenter<PersonalInformati
         getView().setPbDialogVisibility(View.VISIBLE);
         MemberInfo mMemberInfo = new MemberInfo();
         // The phone number comes from the stored user; only the name comes from input.
-        mMemberInfo.tel = AppUtil.getUser().tel;
-        mMemberInfo.name = name;
+        mMemberInfo.m8 = AppUtil.getUser().tel;
+        mMemberInfo.m3 = name;
         String parameters = mMemberInfo.toString();
         String timesTamp = "" + TimeUtils.getCurTimeMills();
         // The token replaces {account} in the signing path. Unlike the list calls, the signature

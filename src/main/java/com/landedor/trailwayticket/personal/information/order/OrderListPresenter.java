@@ -76,21 +76,21 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
                             data.add(getData(orderListEntities[i].getRowData()));
                         } else if (orderType == TYPE_WAIT_PAY) {
                             switch (orderListEntities[i].getRowData().getType()) {
-                                case l:
+                                case AWAITING_PAYMENT:
                                     data.add(getData(orderListEntities[i].getRowData()));
                                     break;
                             }
                         } else if (orderType == TYPE_WAIT_GO) {
                             // only orders whose departure time is still ahead
                             switch (orderListEntities[i].getRowData().getType()) {
-                                case b:
-                                case c:
-                                case d:
-                                case g:
-                                case k:
-                                case q:
-                                case a:
-                                case m:
+                                case DELIVERY_ABANDONED:
+                                case DELIVERY_TIMEOUT:
+                                case DELIVERY_FAILED:
+                                case COMPLETED:
+                                case DELIVERED:
+                                case PAID:
+                                case SHIPPING:
+                                case CLOSED:
                                     // A failure while parsing one row drops only that row; the
                                     // loop goes on with the rest.
                                     try {

@@ -1,0 +1,7 @@
+package cn.qqtheme.framework.entity;
+
+/**
+ * Stand-in for AndroidPicker's County bean (read from JSON).
+ */
+public class County extends Area {
+}
