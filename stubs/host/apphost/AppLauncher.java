@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp")
+@Config(qualifiers = "zh-rCN-w360dp-h720dp")
 public class AppLauncher {
 
     private static final String HELP = "commands: click <id|text> | text <id|hint> <text> | touch <id|text> <fx> <fy>"

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -22,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -170,7 +170,7 @@ public class Host implements AutoCloseable {
     }
 
     private void collect(View v, String target, boolean exact, List<View> hits) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         String id = idName(v);
         if (target.equals(id)) {
             hits.add(v);
@@ -200,6 +200,7 @@ public class Host implements AutoCloseable {
             } else {
                 quiet++;
             }
+            
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -330,8 +331,13 @@ public class Host implements AutoCloseable {
         }
     }
 
+    /** Shown and not scrolled or paged out of its window, as a person would see it. */
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new Rect()));
+    }
+
     private static void dump(View v, String indent, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
         boolean show = id != null || (text != null && !text.isEmpty()) || v.hasOnClickListeners();
@@ -340,8 +346,8 @@ public class Host implements AutoCloseable {
             sb.append(indent).append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);
             if (text != null) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
-            if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
-                sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
+            if (text != null && text.isEmpty() && ((TextView) v).getHint() != null) {
+                sb.append(" hint=\"").append(((TextView) v).getHint()).append('"');
             }
             if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
             if (!v.isEnabled()) sb.append(" disabled");

@@ -343,8 +343,8 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
         if (mPopAddressWindow != null) {
             mPopAddressWindow.dismiss();
         }
-        mAddressEntity = event.getEntity();
-        if (mAddressEntity != null) {
+        if (event.getEntity() != null) {
+            mAddressEntity = event.getEntity();
             mTvAddressHint.setVisibility(View.GONE);
             mTvName.setVisibility(View.VISIBLE);
             mTvTel.setVisibility(View.VISIBLE);
