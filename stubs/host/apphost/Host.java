@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -194,7 +195,7 @@ public class Host implements AutoCloseable {
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            boolean moved = follow();
+            boolean moved = follow() | frame();
             if (moved || !Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet = 0;
             } else {
@@ -350,6 +351,7 @@ public class Host implements AutoCloseable {
                 sb.append(" hint=\"").append(((TextView) v).getHint()).append('"');
             }
             if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+            if (v instanceof WebView) sb.append(" url=").append(((WebView) v).getUrl());
             if (!v.isEnabled()) sb.append(" disabled");
             sb.append('\n');
             next = indent + "  ";
@@ -393,5 +395,23 @@ public class Host implements AutoCloseable {
             }
         }
         server.stop();
+    }
+
+    /** What a drawn frame does for scrolls (a pager settling on its page): true while a view still moves. */
+    private boolean frame() {
+        boolean moved = false;
+        for (View root : roots()) moved |= computeScroll(root);
+        return moved;
+    }
+
+    private static boolean computeScroll(View v) {
+        int x = v.getScrollX(), y = v.getScrollY();
+        v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) moved |= computeScroll(g.getChildAt(i));
+        }
+        return moved;
     }
 }

@@ -59,6 +59,13 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<SectioningA
         return position;
     }
 
+    /**
+     * @return the section of the header, item or footer at this adapter position
+     */
+    public int getSectionForAdapterPosition(int adapterPosition) {
+        return locate(adapterPosition)[1];
+    }
+
     public void notifyAllSectionsDataSetChanged() {
         notifyDataSetChanged();
     }

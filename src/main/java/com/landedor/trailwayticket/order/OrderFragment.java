@@ -76,6 +76,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        mNoticeTipView.setNotice(getString(R.string.notice_tip));
         List<BannerEntity> entities = new ArrayList<BannerEntity>();
         for (int i = 0; i < mImgPath.length; i++) {
             BannerEntity entity1 = new BannerEntity();
