@@ -196,7 +196,7 @@ public class Host implements AutoCloseable {
         while (quiet < 8 && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             boolean moved = follow() | frame();
-            if (moved || !Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (moved || !Shadows.shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy()) {
                 quiet = 0;
             } else {
                 quiet++;
@@ -208,6 +208,19 @@ public class Host implements AutoCloseable {
                 return;
             }
         }
+    }
+
+    /** The app's background threads (RxJava's, AppThread) still running, e.g. waiting for the server. */
+    private static boolean backgroundBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (t.getState() == Thread.State.RUNNABLE && t != Thread.currentThread()
+                    && (n.startsWith("RxIoScheduler") || n.startsWith("RxComputation") || n.startsWith("RxNewThread")
+                    || t.getClass().getName().endsWith(".AppThread"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the activities the app asked for and closes the finished ones. */

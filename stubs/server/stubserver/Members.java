@@ -34,6 +34,8 @@ final class Members {
     private final Map<String, Member> byToken = new HashMap<>();
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>();
     private final Map<String, JsonObject> addresses = new LinkedHashMap<>();
+    /** The last SMS code sent to each phone: what its owner reads. */
+    final Map<String, String> smsInbox = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int seq = 1000;
 
@@ -90,8 +92,11 @@ final class Members {
         if (empty(phone)) {
             throw incomplete();
         }
+        String code = digits(6);
+        smsInbox.put(phone, code);
+        System.out.println("SMS to " + phone + ": 验证码 " + code);
         JsonObject out = new JsonObject();
-        out.addProperty("a_code", digits(6));
+        out.addProperty("a_code", code);
         out.addProperty("id_code", "S" + (++seq));
         out.addProperty("phone_no", phone);
         return out;

@@ -61,6 +61,11 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + BASE_PATH;
     }
 
+    /** Reads (and removes) the last SMS code sent to a phone; null while none has come. */
+    public synchronized String sms(String phone) {
+        return members.smsInbox.remove(phone);
+    }
+
     public void stop() {
         http.stop(0);
     }

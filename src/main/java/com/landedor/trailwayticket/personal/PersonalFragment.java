@@ -120,7 +120,7 @@ public class PersonalFragment extends BaseFragment {
     private void updateMemberInfo() {
         // When logged out, the name and points are cleared rather than left from a previous user.
         if (AppUtil.isLogin()) {
-            mTopView.setName(AppUtil.getUser().account);
+            mTopView.setName(AppUtil.getUser().name);
             mTopView.setJifen(AppUtil.getUser().jifen);
         } else {
             mTopView.clear();
