@@ -23,7 +23,7 @@ import java.io.InputStreamReader;
 public class AppLauncher {
 
     private static final String HELP = "commands: click <id|text> | text <id|hint> <text> | touch <id|text> <fx> <fy>"
-            + " | drag <id|text> <id|text> | swipe <id|text> left|right | back | show | quit   (id#2 = the second of that name)";
+            + " | drag <id|text> <id|text> | swipe <id|text> left|right | scroll <id|text> up|down | back | show | quit   (id#2 = the second of that name)";
 
     public static void main(String[] args) {
         Result r = JUnitCore.runClasses(AppLauncher.class);
@@ -69,6 +69,11 @@ public class AppLauncher {
                         case "swipe": {
                             String[] q = rest.split("\\s+");
                             host.swipe(q[0], q[1]);
+                            break;
+                        }
+                        case "scroll": {
+                            String[] q = rest.split("\\s+");
+                            host.scroll(q[0], q[1]);
                             break;
                         }
                         case "back":

@@ -427,4 +427,13 @@ public class Host implements AutoCloseable {
         }
         return moved;
     }
+
+    /** Scrolls what holds a view as a finger would: "up" pushes the content up to show what is below, "down" back. */
+    public void scroll(String target, String direction) {
+        View v = find(target);
+        int[] p = new int[2];
+        v.getLocationInWindow(p);
+        float x = p[0] + v.getWidth() / 2f, y = p[1] + v.getHeight() / 2f, by = v.getRootView().getHeight() / 3f;
+        move(v.getRootView(), x, y, x, "up".equals(direction) ? y - by : y + by);
+    }
 }

@@ -260,13 +260,16 @@ final class Members {
         return listOf(addresses, member(str(json, "f2")).token);
     }
 
-    /** bean.Address {a1, a2, a3, a4, a6, a7, a12, p1}; the server assigns a11 and keeps one default (a12 "1"). */
+    /** bean.Address {a1, a2, a3, a4, a6, a7, a12, p1}; region parts not sent stay empty; the server assigns a11 and keeps one default (a12 "1"). */
     JsonElement addAddress(JsonObject body) {
         Member m = member(str(body, "p1"));
         if (empty(str(body, "a1")) || empty(str(body, "a7")) || empty(str(body, "a6"))) {
             throw incomplete();
         }
         JsonObject row = new JsonObject();
+        for (String region : new String[]{"a2", "a3", "a4"}) {
+            row.addProperty(region, "");
+        }
         copy(body, row, "a", "a11");
         row.addProperty("a11", "A" + (++seq));
         row.addProperty("p1", m.token);
