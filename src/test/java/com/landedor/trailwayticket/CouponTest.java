@@ -39,12 +39,7 @@ public class CouponTest {
         host.launch();
         Routers.open(host.top(), "chuxing://register");
         host.settle();
-        host.type("et_username", "13800000001");
-        host.click("tv_captcha");
-        host.type("et_yanzhengma", host.server.sms("13800000001"));
-        host.type("et_new_pwd", "abc123");
-        host.type("et_certain_pwd", "abc123");
-        host.click("login_layout");
+        AccountTest.register(host, "13800000001", "abc123");
         assertTrue(host.top() instanceof MainActivity);
     }
 

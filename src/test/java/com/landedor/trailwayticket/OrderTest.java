@@ -52,12 +52,7 @@ public class OrderTest {
         host.launch();
         Routers.open(host.top(), "chuxing://register");
         host.settle();
-        host.type("et_username", "13800000001");
-        host.click("tv_captcha");
-        host.type("et_yanzhengma", host.server.sms("13800000001"));
-        host.type("et_new_pwd", "abc123");
-        host.type("et_certain_pwd", "abc123");
-        host.click("login_layout");
+        AccountTest.register(host, "13800000001", "abc123");
         UserApi api = ApiUtil.createApi(UserApi.class);
         String t = "" + TimeUtils.getCurTimeMills();
         for (int i = 0; i < contacts.length; i++) {

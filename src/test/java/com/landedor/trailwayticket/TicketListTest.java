@@ -155,12 +155,7 @@ public class TicketListTest {
             assertTrue(host.top() instanceof LoginActivity);
 
             host.click("注册");
-            host.type("et_username", "13900000001");
-            host.click("tv_captcha");
-            host.type("et_yanzhengma", host.server.sms("13900000001"));
-            host.type("et_new_pwd", "secret1");
-            host.type("et_certain_pwd", "secret1");
-            host.click("login_layout");
+            AccountTest.register(host, "13900000001", "secret1");
             host.click("search_layout");
             host.click("G101");
             host.click("tv_buy#2");
