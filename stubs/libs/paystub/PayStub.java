@@ -1,4 +1,4 @@
-// Stand-in for the WeChat Pay / UnionPay payment SDKs: payment is a billing service and is not rebuilt. It answers
+// Stand-in for the WeChat Pay / UnionPay payment SDKs.
 // unpaid; only a test sets paid, and then it tells the server's pay.notify that the transaction was paid.
 package paystub;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: stations and trains from stubs/data, seats left, orders, payment notices and
+// Stand-in for the app's REST server.
 // the delivery steps of shipped orders, in memory.
 package stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server (http/api UserApi, TicketApi, StationApi): a small HTTP server on 127.0.0.1 that
+// Stand-in for the app's REST server (http/api UserApi, TicketApi, StationApi).
 // checks each request's date/key signature as utils/EncryptionUtil makes it and does the work in its own memory.
 package stubserver;
 

@@ -1,3 +1,4 @@
+// Stand-in for Realm (the real one needs native code): an in-memory store shared by all instances in the process.
 package io.realm;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Realm's RealmModel: marks a class whose objects the in-memory Realm stores.
 package io.realm;
 
 /**

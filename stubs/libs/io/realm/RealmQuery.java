@@ -1,3 +1,4 @@
+// Stand-in for Realm's RealmQuery: the objects of one class in the in-memory Realm.
 package io.realm;
 
 /**

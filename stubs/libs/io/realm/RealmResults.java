@@ -1,3 +1,4 @@
+// Stand-in for Realm's RealmResults: a read-only list of query results.
 package io.realm;
 
 import java.lang.reflect.Field;

@@ -1,3 +1,4 @@
+// Stand-in for BasePopup 1.x BasePopupWindow.
 package razerdp.basepopup;
 
 import android.app.Activity;

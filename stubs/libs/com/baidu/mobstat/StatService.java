@@ -1,3 +1,4 @@
+// Stand-in for Baidu Mobstat's StatService (analytics): logs page starts and ends, sends nothing.
 package com.baidu.mobstat;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for WaveSideBar.
 package com.gjiazhe.wavesidebar;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for KProgressHUD.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;

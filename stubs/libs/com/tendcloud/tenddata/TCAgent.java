@@ -1,3 +1,4 @@
+// Stand-in for TalkingData's TCAgent (analytics): logs sessions and events, sends nothing.
 package com.tendcloud.tenddata;
 
 import android.app.Activity;

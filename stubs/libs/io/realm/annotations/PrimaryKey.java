@@ -1,3 +1,4 @@
+// Stand-in for Realm's @PrimaryKey.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

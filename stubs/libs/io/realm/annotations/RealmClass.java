@@ -1,3 +1,4 @@
+// Stand-in for Realm's @RealmClass: marks a stored class.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

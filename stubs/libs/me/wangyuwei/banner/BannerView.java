@@ -1,3 +1,4 @@
+// Stand-in for Banner's BannerView: one clickable placeholder page per entity, reading "活动 N", side by side.
 package me.wangyuwei.banner;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Banner's click listener: position is the index of the clicked entity.
 package me.wangyuwei.banner;
 
 /**

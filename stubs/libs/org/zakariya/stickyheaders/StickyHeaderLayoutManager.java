@@ -1,3 +1,4 @@
+// Stand-in for StickyHeaders' StickyHeaderLayoutManager.
 package org.zakariya.stickyheaders;
 
 import android.graphics.Canvas;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's area bean: the id and name shared by Province, City and County.
 package cn.qqtheme.framework.entity;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's City bean (read from JSON): a city and its counties.
 package cn.qqtheme.framework.entity;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's County bean (read from JSON).
 package cn.qqtheme.framework.entity;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's Province bean (read from JSON): a province and its cities.
 package cn.qqtheme.framework.entity;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's AddressPicker.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;

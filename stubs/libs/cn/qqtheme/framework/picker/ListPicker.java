@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's picker dialogs (shared part): a dialog listing one clickable text row per choice.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's OptionPicker: a dialog listing the options; clicking one reports it and closes.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;

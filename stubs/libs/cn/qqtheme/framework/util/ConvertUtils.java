@@ -1,3 +1,4 @@
+// Stand-in for AndroidPicker's ConvertUtils: reads a whole stream as UTF-8 text and closes it.
 package cn.qqtheme.framework.util;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidUtilCode 1.x ConstUtils: the time units TimeUtils.getIntervalTime reports in.
 package com.blankj.utilcode.utils;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for AndroidUtilCode 1.x EncodeUtils.
 package com.blankj.utilcode.utils;
 
 import android.util.Base64;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidUtilCode 1.x ScreenUtils: the screen height in pixels.
 package com.blankj.utilcode.utils;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidUtilCode 1.x SizeUtils: dp to pixels with the display density, rounded.
 package com.blankj.utilcode.utils;
 
 import android.content.Context;

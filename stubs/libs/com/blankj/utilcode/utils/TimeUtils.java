@@ -1,3 +1,4 @@
+// Stand-in for AndroidUtilCode 1.x TimeUtils: conversions between Date, milliseconds and formatted strings.
 package com.blankj.utilcode.utils;
 
 import java.text.ParseException;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidUtilCode 1.x ToastUtils.
 package com.blankj.utilcode.utils;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for FlycoDialog's button listener: called when its dialog button is clicked.
 package com.flyco.dialog.listener;
 
 /**

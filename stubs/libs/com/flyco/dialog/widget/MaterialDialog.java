@@ -1,3 +1,4 @@
+// Stand-in for FlycoDialog's MaterialDialog.
 package com.flyco.dialog.widget;
 
 import android.app.Dialog;

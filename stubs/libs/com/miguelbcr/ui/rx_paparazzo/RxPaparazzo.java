@@ -1,3 +1,4 @@
+// Stand-in for RxPaparazzo (camera and gallery picking).
 package com.miguelbcr.ui.rx_paparazzo;
 
 import android.app.Activity;

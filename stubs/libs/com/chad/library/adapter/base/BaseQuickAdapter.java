@@ -1,3 +1,4 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter: one layout per data row, bound in convert.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;

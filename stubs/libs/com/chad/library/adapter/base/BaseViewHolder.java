@@ -1,3 +1,4 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder: chained setters on the row's child views.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;

@@ -1,3 +1,4 @@
+// Stand-in for ActivityRouter's route annotation: the paths an activity answers to, read at run time by Routers.
 package com.github.mzule.activityrouter.annotation;
 
 import java.lang.annotation.ElementType;

@@ -1,3 +1,4 @@
+// Stand-in for ActivityRouter's Routers.
 package com.github.mzule.activityrouter.router;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for Google Analytics' GoogleAnalytics: hands out trackers that only log.
 package com.google.android.gms.analytics;
 
 import android.content.Context;

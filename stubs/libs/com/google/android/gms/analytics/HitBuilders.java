@@ -1,3 +1,4 @@
+// Stand-in for Google Analytics' HitBuilders: builds the parameters of a hit for Tracker.send.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;

@@ -1,3 +1,4 @@
+// Stand-in for Google Analytics' Tracker: logs each hit with the current screen name, sends nothing.
 package com.google.android.gms.analytics;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stand-in for RxPaparazzo's Response: the screen that asked, the picked data and the activity result code.
 package com.miguelbcr.ui.rx_paparazzo.entities;
 
 /**
