@@ -201,7 +201,6 @@ public class Host implements AutoCloseable {
             } else {
                 quiet++;
             }
-            
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

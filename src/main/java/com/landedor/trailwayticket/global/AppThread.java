@@ -2,7 +2,6 @@ package com.landedor.trailwayticket.global;
 
 import com.blankj.utilcode.utils.EncodeUtils;
 import com.blankj.utilcode.utils.TimeUtils;
-import com.google.gson.Gson;
 import com.landedor.trailwayticket.bean.OrderList;
 import com.landedor.trailwayticket.bean.User;
 import com.landedor.trailwayticket.bus.OrderListChanged;
@@ -11,12 +10,12 @@ import com.landedor.trailwayticket.http.api.TicketApi;
 import com.landedor.trailwayticket.http.api.UserApi;
 import com.landedor.trailwayticket.http.entity.MemberInfoEntity;
 import com.landedor.trailwayticket.http.entity.OrderListEntity;
+import com.landedor.trailwayticket.personal.information.order.OrderListPresenter;
 import com.landedor.trailwayticket.utils.AppUtil;
 import com.landedor.trailwayticket.utils.EncryptionUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.text.SimpleDateFormat;
 
 /**
  * 后台线程：1 获取会员信息；2 统计待付款、待出行订单数
@@ -76,40 +75,13 @@ public class AppThread extends Thread {
                 continue;
             }
             // 与OrderListPresenter的待付款、待出行规则相同
-            switch (data.getType()) {
-                case AWAITING_PAYMENT:
-                    waitToPay++;
-                    break;
-                case DELIVERY_ABANDONED:
-                case DELIVERY_TIMEOUT:
-                case DELIVERY_FAILED:
-                case COMPLETED:
-                case DELIVERED:
-                case PAID:
-                case SHIPPING:
-                case CLOSED:
-                    if (isAhead(data)) {
-                        waitToGo++;
-                    }
-                    break;
+            if (data.getType() == OrderListEntity.RowDataEntity.OrderType.AWAITING_PAYMENT) {
+                waitToPay++;
+            } else if (OrderListPresenter.isWaitToGo(data)) {
+                waitToGo++;
             }
         }
         EventBus.getDefault().post(new OrderListChanged(waitToPay, waitToGo));
-    }
-
-    private boolean isAhead(OrderListEntity.RowDataEntity data) {
-        if (data.getTrainInfo() == null) {
-            return false;
-        }
-        try {
-            String[] split = new Gson().fromJson(data.getTrainInfo(),
-                    OrderListEntity.RowDataEntity.TrainInfo.class).get_q1_().split(" ");
-            long time = TimeUtils.string2Milliseconds(split[0] + " " + split[1],
-                    new SimpleDateFormat("yyyy-MM-dd HH:mm"));
-            return time > TimeUtils.getCurTimeMills();
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     private static String nonNull(String s) {

@@ -81,48 +81,8 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
                                     break;
                             }
                         } else if (orderType == TYPE_WAIT_GO) {
-                            // only orders whose departure time is still ahead
-                            switch (orderListEntities[i].getRowData().getType()) {
-                                case DELIVERY_ABANDONED:
-                                case DELIVERY_TIMEOUT:
-                                case DELIVERY_FAILED:
-                                case COMPLETED:
-                                case DELIVERED:
-                                case PAID:
-                                case SHIPPING:
-                                case CLOSED:
-                                    // A failure while parsing one row drops only that row; the
-                                    // loop goes on with the rest.
-                                    try {
-                                        // Rows without train info never appear in this list. The
-                                        // other two lists call getData on every matching row.
-                                        if (orderListEntities[i].getRowData().getTrainInfo() !=
-                                            null) {
-                                            OrderListEntity.RowDataEntity.TrainInfo trainInfo =
-                                                new Gson().fromJson(
-                                                    orderListEntities[i].getRowData()
-                                                        .getTrainInfo(),
-                                                    OrderListEntity
-                                                        .RowDataEntity.TrainInfo.class);
-                                            // Only the first two space-separated parts are kept,
-                                            // and they must match "yyyy-MM-dd HH:mm". Fewer than
-                                            // two parts throws, and the row is skipped.
-                                            String[] split = trainInfo.get_q1_().split(" ");
-                                            long l = TimeUtils.string2Milliseconds(
-                                                split[0] + " " + split[1],
-                                                new SimpleDateFormat("yyyy-MM-dd HH:mm"));
-                                            // The departure must be strictly later than now; a
-                                            // train leaving at the current millisecond is left
-                                            // out.
-                                            if (l > TimeUtils.getCurTimeMills()) {
-                                                data.add(getData(orderListEntities[i]
-                                                    .getRowData()));
-                                            }
-                                        }
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-                                    break;
+                            if (isWaitToGo(orderListEntities[i].getRowData())) {
+                                data.add(getData(orderListEntities[i].getRowData()));
                             }
                         }
                     }
@@ -140,6 +100,46 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
                     getView().setPbDialogVisibility(View.GONE);
                 }
             });
+    }
+
+    /**
+     * 待出行：only orders whose departure time is still ahead. AppThread counts its badge by the
+     * same rule.
+     */
+    public static boolean isWaitToGo(OrderListEntity.RowDataEntity row) {
+        switch (row.getType()) {
+            case DELIVERY_ABANDONED:
+            case DELIVERY_TIMEOUT:
+            case DELIVERY_FAILED:
+            case COMPLETED:
+            case DELIVERED:
+            case PAID:
+            case SHIPPING:
+            case CLOSED:
+                // A failure while parsing one row drops only that row; the loop goes on with the
+                // rest.
+                try {
+                    // Rows without train info never appear in this list. The other two lists call
+                    // getData on every matching row.
+                    if (row.getTrainInfo() != null) {
+                        OrderListEntity.RowDataEntity.TrainInfo trainInfo =
+                            new Gson().fromJson(row.getTrainInfo(),
+                                OrderListEntity.RowDataEntity.TrainInfo.class);
+                        // Only the first two space-separated parts are kept, and they must match
+                        // "yyyy-MM-dd HH:mm". Fewer than two parts throws, and the row is skipped.
+                        String[] split = trainInfo.get_q1_().split(" ");
+                        long l = TimeUtils.string2Milliseconds(split[0] + " " + split[1],
+                            new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+                        // The departure must be strictly later than now; a train leaving at the
+                        // current millisecond is left out.
+                        return l > TimeUtils.getCurTimeMills();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+        return false;
     }
 
     /**
