@@ -101,7 +101,7 @@ public class StubServer {
     private JsonElement route(Request r) {
         String[] seg = r.path.split("/");
         if ("POST".equals(r.method) && "login".equals(r.path)) {
-            return members.login(r.query("userAccount"), r.query("userPassword"));
+            return members.login(r.field("userAccount"), r.field("userPassword"));
         }
         if ("POST".equals(r.method) && seg.length == 2 && "pay.notify".equals(seg[0])) {
             return booking.payNotify(seg[1]);
@@ -199,6 +199,16 @@ public class StubServer {
         String query(String name) {
             String raw = rawQuery.get(name);
             return raw == null ? null : urlDecode(raw);
+        }
+
+        /** A field of a form-encoded body; null when it has none. */
+        String field(String name) {
+            for (String part : body.split("&")) {
+                if (part.startsWith(name + "=")) {
+                    return urlDecode(part.substring(name.length() + 1));
+                }
+            }
+            return null;
         }
 
         JsonObject json() {

@@ -151,4 +151,21 @@ public class AccountTest {
             assertFalse(AppUtil.isLogin());
         }
     }
+
+    @Test
+    public void registerThatCannotReachTheServerHidesTheWaitDialog() {
+        try (Host host = new Host()) {
+            openLoginFromPersonalTab(host);
+            host.click("tv_right");
+            host.type("et_username", TEL);
+            host.click("tv_captcha");
+            host.type("et_yanzhengma", sms(host, TEL));
+            host.type("et_new_pwd", "abc123");
+            host.type("et_certain_pwd", "abc123");
+            host.server.stop();
+            host.click("login_layout");
+            assertEquals("未知异常", host.lastToast());
+            assertFalse(host.screen().contains("请等待..."));
+        }
+    }
 }

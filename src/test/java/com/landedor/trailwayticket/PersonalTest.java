@@ -151,6 +151,9 @@ public class PersonalTest {
             String code = AccountTest.sms(host, TEL);
             host.type("et_yanzhengma", "x" + code);
             host.type("et_new_pwd", "new789");
+            host.type("et_certain_pwd", "new788");
+            host.click("reset_layout");
+            assertEquals("两次密码不一致", host.lastToast());
             host.type("et_certain_pwd", "new789");
             host.click("reset_layout");
             assertEquals("验证码不正确", host.lastToast());

@@ -143,10 +143,10 @@ public class PersonalFragment extends BaseFragment {
 
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Events are delivered from onCreate until onDestroyView; after that the handlers would
-        // reach views that are gone.
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Events are delivered from onViewCreated until onDestroyView, each time the view is
+        // created again; outside that the handlers would reach views that are gone.
         EventBus.getDefault().register(this);
     }
 

@@ -15,6 +15,8 @@ import com.landedor.trailwayticket.http.entity.RegisterEntity;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -67,8 +69,9 @@ public interface UserApi {
     //优惠券列表
     String COUPON_LIST = "list/member.props/0";
 
+    @FormUrlEncoded
     @POST("login")
-    Observable<LoginEntity> login(@Query("userAccount") String telNum, @Query("userPassword") String pwd);
+    Observable<LoginEntity> login(@Field("userAccount") String telNum, @Field("userPassword") String pwd);
 
     @PUT(MEMBER)
     Observable<EditMemberInfoEntity> editMemberInfo(@Path("account") String account, @Body String body, @Query("date") String date, @Query("key") String key);

@@ -97,6 +97,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                         if (response.resultCode() != RESULT_OK) {
                             response.targetUI().showUserCanceled();
                             return;
+                        } else {
+                            response.targetUI().showUserAvatar(response.data());
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -43,7 +43,7 @@ public class PersonalInformationPresenter extends AbsPresenter<PersonalInformati
         String timesTamp = "" + TimeUtils.getCurTimeMills();
         // The token replaces {account} in the signing path. Unlike the list calls, the signature
         // covers only the path and timestamp, not the parameters.
-        mApi.editMemberInfo(AppUtil.getUser().token, parameters, timesTamp, EncryptionUtil.getEncoding("data/member/{account}".replace("{account}", AppUtil.getUser().token), timesTamp))
+        mSubscriptions.add(mApi.editMemberInfo(AppUtil.getUser().token, parameters, timesTamp, EncryptionUtil.getEncoding("data/member/{account}".replace("{account}", AppUtil.getUser().token), timesTamp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EditMemberInfoEntity>() {
@@ -67,6 +67,6 @@ public class PersonalInformationPresenter extends AbsPresenter<PersonalInformati
                         AppUtil.dealError(throwable);
                         getView().setPbDialogVisibility(View.GONE);
                     }
-                });
+                }));
     }
 }

@@ -40,7 +40,7 @@ public class LoginPresenter extends AbsPresenter<LoginPresenter.LoginView> {
     public void login(final String account, final String pwd) {
         // The dialog is shown before the request; the success and error paths both hide it.
         getView().setPbDialogVisibility(View.VISIBLE);
-        mApi.login(account, pwd)
+        mSubscriptions.add(mApi.login(account, pwd)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<LoginEntity>() {
@@ -70,7 +70,7 @@ public class LoginPresenter extends AbsPresenter<LoginPresenter.LoginView> {
                     AppUtil.dealError(throwable);
                     getView().setPbDialogVisibility(View.GONE);
                 }
-            });
+            }));
     }
 
     public interface LoginView extends BaseView {

@@ -66,9 +66,11 @@ public class PwdForgetActivity extends BaseActivity<PwdPrensenter> implements
             ToastUtils.showShortToastSafe(getContext(), mEtNewPwd.getHint().toString());
         } else if (TextUtils.isEmpty(mEtCertainPwd.getText().toString())) {
             ToastUtils.showShortToastSafe(getContext(), mEtCertainPwd.getHint().toString());
+        } else if (!mEtCertainPwd.getText().toString().equals(mEtNewPwd.getText().toString())) {
+            ToastUtils.showShortToastSafe(getContext(), "两次密码不一致");
         } else {
             // The argument order is username, new password, then code, which differs from the
-            // field order. The confirmation field only has to be non-empty.
+            // field order.
             mPresenter.resetPwd(mEtUsername.getText().toString(), mEtNewPwd.getText().toString()
                 , mEtYanzhengma.getText().toString());
         }

@@ -80,8 +80,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 buttonView.setChecked(true);
-                Routers.open(RegisterActivity.this, "chuxing://notice/1");
-                overridePendingTransition(R.anim.fade_in, 0);
+                if (isChecked) {//取消勾选时上面的setChecked已再次回调并打开须知
+                    Routers.open(RegisterActivity.this, "chuxing://notice/1");
+                    overridePendingTransition(R.anim.fade_in, 0);
+                }
             }
         });
         mCaptchaView.setOnCaptchaClickListener(new CaptchaView.OnCaptchaClickListener() {

@@ -21,6 +21,8 @@ import com.landedor.trailwayticket.http.entity.RegisterEntity;
 import com.landedor.trailwayticket.utils.AppUtil;
 import com.landedor.trailwayticket.utils.EncryptionUtil;
 
+import java.util.concurrent.TimeUnit;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -32,6 +34,7 @@ public class RegisterPresenter extends AbsPresenter<RegisterPresenter.RegisterVi
     }
 
     private static final int TOTAL_REQUEST_TIMES = 10;//总共请求次数
+    private static final long REQUEST_INTERVAL = 1000;//再次请求注册状态前的等待毫秒数
 
     private String mCaptcha = "";
 
@@ -64,7 +67,7 @@ public class RegisterPresenter extends AbsPresenter<RegisterPresenter.RegisterVi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        throwable.printStackTrace();
+                        AppUtil.dealError(throwable);
                     }
                 }));
     }
@@ -102,12 +105,13 @@ public class RegisterPresenter extends AbsPresenter<RegisterPresenter.RegisterVi
                     @Override
                     public void call(Throwable throwable) {
                         AppUtil.dealError(throwable);
+                        getView().setPbDialogVisibility(View.GONE);
                     }
                 }));
     }
 
     /**
-     * 循环请求注册状态，直到注册完成或剩余次数用完
+     * 循环请求注册状态（第一次之后每次间隔REQUEST_INTERVAL），直到注册完成或剩余次数用完
      * @param register 注册信息
      */
     private void loadRegStatus(final Register register){
@@ -121,6 +125,7 @@ public class RegisterPresenter extends AbsPresenter<RegisterPresenter.RegisterVi
             String url = "data/@@regstatus/{account}".replace("{account}",register.b3);
             String signature = EncryptionUtil.getEncoding(url,t);
             mSubscriptions.add(mApi.getRegStatus(register.b3, t, signature)
+                    .delaySubscription(mRequestRegStatusTimes < TOTAL_REQUEST_TIMES - 1 ? REQUEST_INTERVAL : 0, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<RegStatusEntity>() {
@@ -169,6 +174,7 @@ public class RegisterPresenter extends AbsPresenter<RegisterPresenter.RegisterVi
                     @Override
                     public void call(Throwable throwable) {
                         AppUtil.dealError(throwable);
+                        getView().setPbDialogVisibility(View.GONE);
                     }
                 })
         );

@@ -120,7 +120,7 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
                 // rest.
                 try {
                     // Rows without train info never appear in this list. The other two lists call
-                    // getData on every matching row.
+                    // getData on every matching row, which leaves such a row's time empty.
                     if (row.getTrainInfo() != null) {
                         OrderListEntity.RowDataEntity.TrainInfo trainInfo =
                             new Gson().fromJson(row.getTrainInfo(),
@@ -143,13 +143,14 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
     }
 
     /**
-     * Mutates and returns the same row, copying the parsed _q1_ into trainTime.
+     * Mutates and returns the same row, copying the parsed _q1_ into trainTime ("" for a row
+     * without train info).
      */
     private OrderListEntity.RowDataEntity getData(OrderListEntity.RowDataEntity data) {
         OrderListEntity.RowDataEntity.TrainInfo trainInfo =
             new Gson().fromJson(data.getTrainInfo(),
                 OrderListEntity.RowDataEntity.TrainInfo.class);
-        data.setTrainTime(trainInfo.get_q1_());
+        data.setTrainTime(trainInfo == null ? "" : trainInfo.get_q1_());
         return data;
     }
 
