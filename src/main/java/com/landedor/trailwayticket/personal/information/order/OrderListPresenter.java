@@ -57,7 +57,7 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
         // The encoded form is what gets sent and signed, so encoding must happen before the
         // signature is computed.
         String param = EncodeUtils.urlEncode(orderList.toString(), "UTF-8");
-        mApi
+        mSubscriptions.add(mApi
             .loadOrderList(param, timeStamp,
                 EncryptionUtil.getEncoding("list/order/0", param, timeStamp))
             .subscribeOn(Schedulers.io())
@@ -99,7 +99,7 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
                     AppUtil.dealError(throwable);
                     getView().setPbDialogVisibility(View.GONE);
                 }
-            });
+            }));
     }
 
     /**
