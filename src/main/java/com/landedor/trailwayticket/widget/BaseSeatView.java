@@ -134,12 +134,12 @@ public abstract class BaseSeatView extends FrameLayout {
                 return false;
             }
             // Keeps a scrolling parent from taking over the gesture mid-drag; it is released again
-            // on ACTION_UP.
+            // on ACTION_UP or ACTION_CANCEL.
             getParent().requestDisallowInterceptTouchEvent(true);
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     // The floating copy is created once, sized to the item's measured size, and
-                    // reused. It is added on down and removed on up.
+                    // reused. It is added on down and removed on up or cancel.
                     if (fakeView == null) {
                         fakeView = new SeatItemView(v.getContext());
                         fakeView.setLayoutParams(new ViewGroup.LayoutParams(originView.getMeasuredWidth(), originView
@@ -157,6 +157,8 @@ public abstract class BaseSeatView extends FrameLayout {
                 }
                 case MotionEvent.ACTION_UP:
                     findViewUp(event, originView);
+                    // Falls through: a cancelled drag drops nothing but ends like an up.
+                case MotionEvent.ACTION_CANCEL:
                     mParentLayout.removeView(fakeView);
                     getParent().requestDisallowInterceptTouchEvent(false);
                     break;
