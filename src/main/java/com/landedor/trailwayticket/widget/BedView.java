@@ -54,8 +54,8 @@ public class BedView extends FrameLayout {
     }
 
     /**
-     * Always appends a new item view. If a bed with the same name is already listed, the entry is
-     * replaced and the child at that list index is shown again, with no new list entry added.
+     * Appends a new item view. If a bed with the same name is already listed, the entry and the
+     * child at that list index are replaced by the new ones, with no new list entry added.
      */
     public void addBedItemView(final Bed bed) {
         switch (mBedType) {
@@ -79,15 +79,16 @@ public class BedView extends FrameLayout {
                 } else if (bed.bed == BED_DOWN) {
                     twoBedItemView.setSelected(1);
                 }
-                mBedLayout.addView(twoBedItemView);
                 for (int i = 0; i < mList.size(); i ++) {
                     // Removed beds stay in the list as null, so the null check is needed.
                     if (mList.get(i) != null && mList.get(i).name.equals(bed.name)) {
                         mList.set(i, bed);
-                        mBedLayout.getChildAt(i).setVisibility(VISIBLE);
+                        mBedLayout.removeViewAt(i);
+                        mBedLayout.addView(twoBedItemView, i);
                         return;
                     }
                 }
+                mBedLayout.addView(twoBedItemView);
                 mList.add(bed);
                 break;
             case TYPE_THREE:
@@ -107,14 +108,15 @@ public class BedView extends FrameLayout {
                 } else if (bed.bed == BED_DOWN) {
                     threeBedItemView.setSelected(2);
                 }
-                mBedLayout.addView(threeBedItemView);
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i) != null && mList.get(i).name.equals(bed.name)) {
                         mList.set(i, bed);
-                        mBedLayout.getChildAt(i).setVisibility(VISIBLE);
+                        mBedLayout.removeViewAt(i);
+                        mBedLayout.addView(threeBedItemView, i);
                         return;
                     }
                 }
+                mBedLayout.addView(threeBedItemView);
                 mList.add(bed);
                 break;
             default:
