@@ -49,7 +49,9 @@ public class NoticeTipView extends FrameLayout {
 
     public void setNotice(String notice) {
         mTvNotice.setText(notice);
-        // It becomes visible on every setNotice call, even after an earlier dismissal.
+        // It becomes visible on every setNotice call, even after an earlier dismissal, back in
+        // place from the dismissal's slide.
+        setTranslationY(0);
         setVisibility(VISIBLE);
     }
 
