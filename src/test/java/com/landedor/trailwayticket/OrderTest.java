@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.utils.EncodeUtils;
@@ -167,6 +169,12 @@ public class OrderTest {
             host.find("tv_delete#3");
             assertEquals("李四", ((SeatItemView) host.find("item_b")).getData().name);
 
+            // A cancelled drag moves nobody and leaves no floating copy for the next one.
+            View itemA = host.find("item_a");
+            itemA.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            itemA.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+            host.settle();
+            assertEquals("张三", ((SeatItemView) itemA).getData().name);
             host.drag("item_a", "item_e");
             assertEquals("张三", ((SeatItemView) host.find("item_e")).getData().name);
             assertFalse(((SeatItemView) host.find("item_a")).getData().selected);
@@ -184,9 +192,10 @@ public class OrderTest {
     @Test
     public void berthsArePickedPerPassengerAndGoToTheOrder() {
         try (Host host = new Host()) {
-            member(host, new String[][]{ADULT, CHILD}, new String[][]{DEFAULT_ADDRESS});
+            member(host, new String[][]{ADULT, CHILD, {"张三", "0"}}, new String[][]{DEFAULT_ADDRESS});
             openForm(host, "BXP", "CWQ", 3, "Z19", "软卧");
-            pick(host, 1, 2);
+            // Berths go by name, so the second 张三 takes over the first one's row.
+            pick(host, 1, 2, 3);
             host.click("iv_down_bed#1");
             host.click("购买");
             Map<String, OrderContent> passengers = passengers(detail(orders()[0].getRowData().getO_pk()));

@@ -18,6 +18,7 @@ import com.landedor.trailwayticket.home.CalendarActivity;
 import com.landedor.trailwayticket.home.MainActivity;
 import com.landedor.trailwayticket.order.station.StationSelectionActivity;
 import com.landedor.trailwayticket.order.ticket.TicketListActivity;
+import com.landedor.trailwayticket.widget.NoticeTipView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -140,7 +141,11 @@ public class SearchFormTest {
         try (Host host = home()) {
             assertTrue(text(host, "tv_notice").length() > 0);
             host.click("iv_notice_clear");
-            assertEquals(View.GONE, host.top().findViewById(R.id.notice_tip_view).getVisibility());
+            NoticeTipView tip = host.top().findViewById(R.id.notice_tip_view);
+            assertEquals(View.GONE, tip.getVisibility());
+            tip.setNotice("新的通知");
+            host.settle();
+            assertEquals(0f, tip.getTranslationY(), 0f);
         }
     }
 
