@@ -77,6 +77,7 @@ public abstract class BaseActivity<T extends AbsPresenter> extends AppCompatActi
         // Unsubscribes the presenter's pending work so callbacks do not reach this destroyed
         // activity.
         detachView();
+        mPbDialog.dismiss();
         //结束Activity&从堆栈中移除
         AppManager.getAppManager().finishActivity(this);
     }

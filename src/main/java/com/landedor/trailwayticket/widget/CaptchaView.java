@@ -77,6 +77,7 @@ public class CaptchaView extends FrameLayout {
                             mTvCaptcha.setText("获取验证码");
                             mTotalSecond = TOTAL_SECOND;
                             mLooper.unsubscribe();
+                            return;
                         }
                         mTotalSecond--;
                     }
@@ -91,6 +92,12 @@ public class CaptchaView extends FrameLayout {
                 });
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mLooper.unsubscribe();
+    }
 
     public void setOnCaptchaClickListener(OnCaptchaClickListener onCaptchaClickListener) {
         this.onCaptchaClickListener = onCaptchaClickListener;

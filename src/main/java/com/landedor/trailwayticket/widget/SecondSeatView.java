@@ -66,7 +66,7 @@ public class SecondSeatView extends BaseSeatView {
 
     @Override
     protected String[] getStrsDesc() {
-        return new String[]{"靠窗","已选","靠过道","靠过道","靠窗"};
+        return new String[]{"靠窗","中间","靠过道","靠过道","靠窗"};
     }
 
     @Override
