@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.blankj.utilcode.utils.EncodeUtils;
@@ -182,6 +183,23 @@ public class OrderTest {
     }
 
     @Test
+    public void thePickerTicksFollowTheirRowsWhenItScrolls() {
+        String[][] ten = new String[10][];
+        for (int i = 0; i < ten.length; i++) ten[i] = new String[]{"乘客" + i, "0"};
+        try (Host host = new Host()) {
+            member(host, ten, new String[][]{DEFAULT_ADDRESS});
+            openForm(host, "VNP", "AOH", 3, "G1", "二等座");
+            host.click("选择乘客");
+            host.click("checkbox#1");
+            host.scroll("checkbox#1", "up");
+            for (int row = 1; row <= 6; row++) assertFalse(((CheckBox) host.find("checkbox#" + row)).isChecked());
+            host.click("完成");
+            assertEquals("乘客0", ((SeatItemView) host.find("item_a")).getData().name);
+            assertEquals("¥ 598.5", total(host));
+        }
+    }
+
+    @Test
     public void berthsArePickedPerPassengerAndGoToTheOrder() {
         try (Host host = new Host()) {
             member(host, new String[][]{ADULT, CHILD}, new String[][]{DEFAULT_ADDRESS});
@@ -315,7 +333,7 @@ public class OrderTest {
     }
 
     @Test
-    public void theTotalIsTicketsFeesDeliveryAndPackagePerTicketAndZeroBelowOneTicket() {
+    public void theTotalIsTicketsFeesDeliveryAndPackagePerTicketAndTheDeliveryAloneWithoutTickets() {
         try (Host host = new Host()) {
             member(host, new String[][]{ADULT, CHILD}, new String[][]{DEFAULT_ADDRESS});
             openForm(host, "VNP", "AOH", 3, "G1", "二等座");
@@ -327,7 +345,7 @@ public class OrderTest {
             assertEquals("¥ 598.5", total(host));
             assertEquals("¥20x1份", text(host, "tv_insurance"));
             host.click("tv_delete#1");
-            assertEquals("¥ 0.0", total(host));
+            assertEquals("¥ 20.0", total(host));
         }
     }
 }

@@ -215,9 +215,8 @@ public class PopSelectPassenger extends FrameLayout {
                 mTvName.setText(contactListEntity.getRowData().getC7());
                 mTvIdNumber.setText(TextUtil.getIdentityNum(contactListEntity.getRowData().getC2()));
                 mTvHumanType.setText(TextUtil.getHumanType(contactListEntity.getRowData().getC11()));
-                if (mCheckedMap.get(position) != null) {
-                    mCheckbox.setChecked(mCheckedMap.get(position));
-                }
+                mCheckbox.setOnCheckedChangeListener(null);
+                mCheckbox.setChecked(mCheckedMap.get(position) != null && mCheckedMap.get(position));
 
                 mCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override

@@ -127,7 +127,7 @@ public class PriceView extends FrameLayout {
         // For example, ticket 100, 2 tickets, service 10, delivery 10, package 20, coupon 5: 200 +
         // 10 + 10 + 40 - 5 = 255.
         double price = mTicketPrice * mTicketNum + mDaigouPrice + mDeliverPrice + mTaocanPrice * mTicketNum - mCouponPrice;
-        if (price < mTicketPrice) {
+        if (price < 0) {
             price = 0;
         }
         return price;
