@@ -68,6 +68,11 @@ public class TicketListTest {
             pickDay(host, 2);
             assertTrue(host.top() instanceof TicketListActivity);
             assertEquals(day(2), dateOfFirstTrain(host));
+            Calendar tonight = Calendar.getInstance();
+            tonight.set(Calendar.HOUR_OF_DAY, 23);
+            tonight.set(Calendar.MINUTE, 59);
+            host.startActivity(intent().putExtra(TicketListActivity.EXTRA_DATE, tonight.getTime()));
+            assertFalse(host.find("iv_left").isEnabled());
         }
     }
 

@@ -121,7 +121,8 @@ public class TicketListDateView extends FrameLayout {
 
         // Both checks must hold to disable the left arrow. Disabled arrows are drawn at alpha 120
         // of 255; enabled ones at 255.
-        if (TimeUtils.date2Milliseconds(date) <= mFirstDay &&
+        if (TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd"))
+                .compareTo(TimeUtils.milliseconds2String(mFirstDay, new SimpleDateFormat("yyyy-MM-dd"))) <= 0 &&
                 TimeUtils.getIntervalTime(TimeUtils
                                 .date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")),
                         TimeUtils.milliseconds2String(mFirstDay, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")),
