@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -75,6 +76,19 @@ public class SearchFormTest {
             host.find("数据加载失败，请重新加载数据");
             host.click("取消");
             assertTrue(host.top() instanceof MainActivity);
+        }
+    }
+
+    @Test
+    public void searchBeforeAnyStationListFindsNothing() {
+        try (Host host = home()) {
+            host.server.stop();
+            host.click("left_layout");
+            host.back();
+            host.type("et_search", "VNP");
+            assertEquals(0, ((RecyclerView) host.find("recycler_view_2")).getAdapter().getItemCount());
+            host.type("et_search", "");
+            assertTrue(host.top() instanceof StationSelectionActivity);
         }
     }
 

@@ -116,7 +116,7 @@ public class StationSelectionActivity extends BaseActivity<StationsPresenter> im
         mRecyclerView2.setVisibility(View.GONE);
         // The adapter is built only once. Later calls, such as after a reload, just switch
         // visibility and keep the first list.
-        if (mAdapter == null) {
+        if (mAdapter == null && cities != null) {
             mAdapter = new StationAdapter(mType, cities);
             mRecyclerView.setAdapter(mAdapter);
         }
@@ -133,8 +133,8 @@ public class StationSelectionActivity extends BaseActivity<StationsPresenter> im
 
     @Override
     public List<City> getCities() {
-        // Valid only after setCities has created mAdapter.
-        return mAdapter.getCities();
+        // null until setCities has created mAdapter.
+        return mAdapter == null ? null : mAdapter.getCities();
     }
 
     @Override
