@@ -176,10 +176,10 @@ public class OrderFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registration happens once per fragment creation. Unregistering occurs when the view is
-        // destroyed.
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Registration happens each time the view is created. Unregistering occurs when the view
+        // is destroyed.
         EventBus.getDefault().register(this);
 
     }
