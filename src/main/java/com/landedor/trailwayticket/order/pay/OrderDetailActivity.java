@@ -128,17 +128,16 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             if (!orderDetailsEntity.isSelected())
                 continue;
             // A SKU longer than 10 characters marks a ticket line, and shorter ones are cost
-            // codes. Each ticket line overwrites ticketPrice, so only the last amount is kept and
-            // the total assumes all tickets share one price.
+            // codes. ticketPrice sums the ticket lines, so tickets at different prices all count.
             if (orderDetailsEntity.getPrdSku().length() > 10) {
-                ticketPrice = orderDetailsEntity.getAmount();
+                ticketPrice += orderDetailsEntity.getAmount();
                 ticketNum++;
             } else if (CostTypeEnum.FUWUFEI.getCode().equals(orderDetailsEntity.getPrdSku())) {
                 daigouPrice = orderDetailsEntity.getAmount();
             } else if (CostTypeEnum.TWENTY_PEISONGFEI.getCode().equals(orderDetailsEntity.getPrdSku())) {
                 deliverPrice = orderDetailsEntity.getAmount();
                 // The delivery company depends on which delivery fee code is present. With neither
-                // code, mDeliverCompany stays null and goes to the tracking route as is.
+                // code, mDeliverCompany stays null and the tracking route gets "-" for it.
                 mDeliverCompany = "韵达快递";
             } else if (CostTypeEnum.THRTY_PEISONGFEI.getCode().equals(orderDetailsEntity.getPrdSku())) {
                 deliverPrice = orderDetailsEntity.getAmount();
@@ -153,8 +152,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
         // Example: 2 tickets at 100, fee 5, delivery 20, taocan 20 and coupon 10 give 200 + 10 +
         // 20 + 40 - 10 = 260.
-        double totalPrice = ticketNum * ticketPrice + ticketNum * daigouPrice + deliverPrice + ticketNum * taocanPrice - couponPrice;
-        mTvPrice.setText("¥ " + ticketPrice + " x" + ticketNum);
+        double totalPrice = ticketPrice + ticketNum * daigouPrice + deliverPrice + ticketNum * taocanPrice - couponPrice;
+        mTvPrice.setText("¥ " + ticketPrice / Math.max(1, ticketNum) + " x" + ticketNum);
         mTvDaigouPrice.setText("¥ " + daigouPrice + " x" + ticketNum);
         mTvDeliverPrice.setText("¥ " + deliverPrice);
         // Anything below 0.001, including a negative value, counts as not included.
@@ -194,7 +193,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // Until setData has run, mOrderType is null, which is not AWAITING_PAYMENT, so a tap opens
         // tracking.
         if (!TextUtils.isEmpty(mOPk) && mOrderType != OrderListEntity.RowDataEntity.OrderType.AWAITING_PAYMENT) {
-            Routers.open(this, "chuxing://trackdeliver/" + mOPk + "/" + mDeliverCompany + "/" + mDeliverNo);
+            Routers.open(this, "chuxing://trackdeliver/" + mOPk + "/" + (TextUtils.isEmpty(mDeliverCompany) ? "-" : mDeliverCompany)
+                    + "/" + (TextUtils.isEmpty(mDeliverNo) ? "-" : mDeliverNo));
         } else if (mOrderType == OrderListEntity.RowDataEntity.OrderType.AWAITING_PAYMENT && !TextUtils.isEmpty(mPayTransactionNo)) {
             //跳转付款界面
             Intent intent = new Intent();

@@ -37,7 +37,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailPresenter.Orde
         String url = "data/order/{o_pk}".replace("{o_pk}", o_pk);
         // The request runs on the io scheduler, and both callbacks run on the main thread because
         // they touch views.
-        mApi.loadOrderDetail(o_pk, timestamp, EncryptionUtil.getEncoding(url, timestamp))
+        mSubscriptions.add(mApi.loadOrderDetail(o_pk, timestamp, EncryptionUtil.getEncoding(url, timestamp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OrderDetailEntity>() {
@@ -52,7 +52,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailPresenter.Orde
                         AppUtil.dealError(throwable);
                         getView().setPbDialogVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     public interface OrderDetailView extends BaseView {
