@@ -538,7 +538,7 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
                                     newOrder.discount = "20";
                                     break;
                             }
-                            newOrder.deliverAddrContent = mTvAddress.getText().toString();
+                            newOrder.deliverAddrContent = mAddressEntity.getRowData().getA6();
                             // checkInfoNotNull has already rejected a null address, so
                             // mAddressEntity is set here.
                             newOrder.deliverAddrCode = mAddressEntity.getRowData().getA11();

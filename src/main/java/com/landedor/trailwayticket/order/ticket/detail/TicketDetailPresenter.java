@@ -59,7 +59,7 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
     final String timestamp = "" + TimeUtils.getCurTimeMills();
     String json = newOrder.toString();
     getView().setPbDialogVisibility(View.VISIBLE);
-    mApi.newOrder(json, timestamp, EncryptionUtil.getEncoding("new/order", timestamp))
+    mSubscriptions.add(mApi.newOrder(json, timestamp, EncryptionUtil.getEncoding("new/order", timestamp))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<NewOrderEntity>() {
@@ -85,7 +85,7 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
             AppUtil.dealError(throwable);
             getView().setPbDialogVisibility(View.GONE);
           }
-        });
+        }));
   }
 
   public void updateOrder(final String orderserialno, DataOrder dataOrder, NewOrder newOrder,
@@ -150,7 +150,7 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
     String json = dataOrder.toString();
     // For serial "123" the signed path is "data/order/123".
     final String path = "data/order/{orderserialno}".replace("{orderserialno}", orderserialno);
-    mApi.updateOrder(orderserialno, json, timestamp,
+    mSubscriptions.add(mApi.updateOrder(orderserialno, json, timestamp,
         EncryptionUtil.getEncoding(path, timestamp))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
             AppUtil.dealError(throwable);
             getView().setPbDialogVisibility(View.GONE);
           }
-        });
+        }));
   }
 
   public void submitOrder(String orderserialno, final PayTypeEnum payType) {
@@ -179,7 +179,7 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
     mOrderserialno = orderserialno;
     final String timestamp = "" + TimeUtils.getCurTimeMills();
     final String path = "data/order.submit/{orderserialno}".replace("{orderserialno}", orderserialno);
-    mApi.submitOrder(orderserialno, timestamp,
+    mSubscriptions.add(mApi.submitOrder(orderserialno, timestamp,
         EncryptionUtil.getEncoding(path, timestamp))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -218,7 +218,7 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
             AppUtil.dealError(throwable);
             getView().setPbDialogVisibility(View.GONE);
           }
-        });
+        }));
   }
 
   /**
@@ -228,7 +228,7 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
   public void loadOrderDetail(String o_pk) {
     String timestamp = "" + TimeUtils.getCurTimeMills();
     final String path = "data/order/{o_pk}".replace("{o_pk}", o_pk);
-    mApi.loadOrderDetail(o_pk, timestamp,
+    mSubscriptions.add(mApi.loadOrderDetail(o_pk, timestamp,
         EncryptionUtil.getEncoding(path, timestamp))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -242,12 +242,11 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
           public void call(Throwable throwable) {
             AppUtil.dealError(throwable);
           }
-        });
+        }));
   }
 
   public void loadAddressList() {
-    // Does nothing when no user is logged in. This is the only call here whose subscription goes
-    // into mSubscriptions.
+    // Does nothing when no user is logged in.
     if (AppUtil.isLogin()) {
       Token token = new Token();
       token.f2 = AppUtil.getUser().token;

@@ -67,10 +67,10 @@ public class TicketTopView extends FrameLayout {
     mTvStartStation.setText(ticket.getT8() + "");
     mTvStartTime.setText(ticket.getT11() + "");
     mTvNo.setText(ticket.getT1() + "");
-    // A null or empty T15 hides the duration. Nothing here shows it again, so a reused view stays
-    // hidden.
+    // A null or empty T15 hides the duration; a ticket with one shows it again.
     if (!TextUtils.isEmpty(ticket.getT15())) {
       mTvTimeCost.setText(ticket.getT15() + "");
+      mTvTimeCost.setVisibility(VISIBLE);
     } else {
       mTvTimeCost.setVisibility(GONE);
     }
