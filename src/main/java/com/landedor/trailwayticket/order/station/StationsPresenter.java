@@ -208,6 +208,13 @@ public class StationsPresenter extends AbsPresenter<StationsPresenter.StationsVi
 		}
 	}
 
+	@Override
+	public void detachView ()
+	{
+		super.detachView();
+		mRealm.close();
+	}
+
 	public interface StationsView extends BaseView
 	{
 		void setCities (List<CityRealm> cities);
