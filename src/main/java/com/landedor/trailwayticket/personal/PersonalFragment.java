@@ -143,9 +143,9 @@ public class PersonalFragment extends BaseFragment {
 
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        // Events are delivered from onViewCreated until onDestroyView, each time the view is
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Events are delivered from onActivityCreated until onDestroyView, each time the view is
         // created again; outside that the handlers would reach views that are gone.
         EventBus.getDefault().register(this);
     }
