@@ -16,13 +16,13 @@ public class EncryptionUtil {
 
 	private static String hmacsha1(String key, String stringToSign) {
 		String s = "";
-		Mac localMac = null;
+		Mac mac = null;
 		try {
-			SecretKeySpec localSecretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA1");
-			 localMac = Mac.getInstance("HmacSHA1");
-			localMac.init(localSecretKeySpec);
-			localMac.update(stringToSign.getBytes("UTF-8"));
-			s = Base64.encodeToString(localMac.doFinal(), 0).trim();
+			SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA1");
+			 mac = Mac.getInstance("HmacSHA1");
+			mac.init(secretKeySpec);
+			mac.update(stringToSign.getBytes("UTF-8"));
+			s = Base64.encodeToString(mac.doFinal(), 0).trim();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
