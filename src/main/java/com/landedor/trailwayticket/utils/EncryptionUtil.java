@@ -22,7 +22,7 @@ public class EncryptionUtil {
 			 mac = Mac.getInstance("HmacSHA1");
 			mac.init(secretKeySpec);
 			mac.update(stringToSign.getBytes("UTF-8"));
-			s = Base64.encodeToString(mac.doFinal(), 0).trim();
+			s = Base64.encodeToString(mac.doFinal(), Base64.DEFAULT).trim();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
