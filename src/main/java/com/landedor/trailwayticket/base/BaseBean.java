@@ -10,7 +10,6 @@ public class BaseBean {
     @Override
     public String toString() {
         // Gson leaves out null fields by default, so unset fields do not appear in the JSON.
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }
