@@ -40,8 +40,7 @@ public class AppUtil {
 	}
 
 	public static User getUser() {
-		User user = Hawk.get("user",null);
-		return user;
+		return Hawk.get("user",null);
 	}
 
 	public static void setUser(@NonNull String account,@NonNull String password,@NonNull String token,@NonNull String loginSessionId) {
@@ -53,8 +52,7 @@ public class AppUtil {
 
 		Hawk.put("user",user);
 
-		AppThread appThread = new AppThread(1);
-		appThread.start();
+		new AppThread(1).start();
 	}
 
 	public static void setUser(@NonNull String name,@NonNull String jifen,@NonNull String tel){
