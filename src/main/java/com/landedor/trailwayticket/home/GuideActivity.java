@@ -71,10 +71,10 @@ public class GuideActivity extends BaseActivity {
         private Context mContext;
         private List<ImageView> mViewList = new ArrayList<>();
 
-        public GuidePagerAdapter(Context context, @NonNull List<ImageView> entities) {
+        public GuidePagerAdapter(Context context, @NonNull List<ImageView> views) {
             mContext = context;
             mViewList.clear();
-            mViewList.addAll(entities);
+            mViewList.addAll(views);
         }
 
         @Override
