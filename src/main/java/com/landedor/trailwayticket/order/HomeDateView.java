@@ -47,7 +47,7 @@ public class HomeDateView extends FrameLayout {
         inflate(getContext(), R.layout.view_home_date, this);
         ButterKnife.bind(this);
 
-        TimeDataBean bean = getDayAfterTomorrow();
+        TimeDataBean bean = getToday();
         showDate(bean);
     }
 
@@ -60,12 +60,12 @@ public class HomeDateView extends FrameLayout {
         showDate(bean);
     }
 
-    private TimeDataBean getDayAfterTomorrow() {
-        return getDayAfterTomorrow(TimeUtils.getCurTimeMills(), new SimpleDateFormat("MM月dd日"));
+    private TimeDataBean getToday() {
+        return getToday(TimeUtils.getCurTimeMills(), new SimpleDateFormat("MM月dd日"));
     }
 
-    private TimeDataBean getDayAfterTomorrow(long currentTime, SimpleDateFormat format) {
-        Date date = TimeUtils.milliseconds2Date(getDayAfterTomorrow(currentTime));
+    private TimeDataBean getToday(long currentTime, SimpleDateFormat format) {
+        Date date = TimeUtils.milliseconds2Date(getToday(currentTime));
         // Side effect: the default date becomes the value getDate returns.
         mDate = date;
         TimeDataBean bean = new TimeDataBean();
@@ -75,9 +75,8 @@ public class HomeDateView extends FrameLayout {
     }
 
     // No offset is applied: the given time itself is returned
-    public long getDayAfterTomorrow(long currentTime) {
-        long dayAfterTomorrow = currentTime + 0L;
-        return dayAfterTomorrow;
+    public long getToday(long currentTime) {
+        return currentTime + 0L;
     }
 
     public Date getDate() {
