@@ -62,22 +62,22 @@ public class TicketListAdapter extends SectioningAdapter {
                     continue;
                 }
 
-                // Prefix checks use case-sensitive startsWith. For example, 1000 keeps T1 values
-                // starting with G or C. Any trainType not listed keeps the row.
+                // Prefix checks use case-sensitive startsWith. For example, TRAIN_TYPE_G_C keeps T1
+                // values starting with G or C. Any trainType not listed keeps the row.
                 switch (choose.trainType) {
-                    case 1000:
+                    case TicketChoose.TRAIN_TYPE_G_C:
                         if (!data.getT1().startsWith("G") && !data.getT1().startsWith("C")) {
                             continue;
                         }
                         break;
 
-                    case 1001:
+                    case TicketChoose.TRAIN_TYPE_D:
                         if (!data.getT1().startsWith("D")) {
                             continue;
                         }
                         break;
 
-                    case 1002:
+                    case TicketChoose.TRAIN_TYPE_K_T_Z:
                         if (!data.getT1().startsWith("K") &&
                                 !data.getT1().startsWith("T") &&
                                 !data.getT1().startsWith("Z")) {
@@ -85,7 +85,7 @@ public class TicketListAdapter extends SectioningAdapter {
                         }
                         break;
 
-                    case 1003:
+                    case TicketChoose.TRAIN_TYPE_L_Y:
                         if (!data.getT1().startsWith("L") &&
                                 !data.getT1().startsWith("Y")) {
                             continue;

@@ -208,29 +208,30 @@ public class TicketPopupWindow extends BasePopupWindow {
 				Hawk.put("ticket_choose", mTicketChoose);
 				break;
 			// Train types span two RadioGroups: chengjigaotie and dongche clear the second group,
-			// putong and qita_train clear the first, so only one type shows checked. The codes
-			// 1000 to 1003 are stored as they are and must match whatever reads "ticket_choose".
+			// putong and qita_train clear the first, so only one type shows checked. The
+			// TicketChoose.TRAIN_TYPE_ codes are stored as they are and must match whatever reads
+			// "ticket_choose".
 			case R.id.rb_chengjigaotie:
 				createModel();
-				mTicketChoose.trainType = 1000;
+				mTicketChoose.trainType = TicketChoose.TRAIN_TYPE_G_C;
 				Hawk.put("ticket_choose", mTicketChoose);
 				mRgTrainType2.clearCheck();
 				break;
 			case R.id.rb_dongche:
 				createModel();
-				mTicketChoose.trainType = 1001;
+				mTicketChoose.trainType = TicketChoose.TRAIN_TYPE_D;
 				Hawk.put("ticket_choose", mTicketChoose);
 				mRgTrainType2.clearCheck();
 				break;
 			case R.id.rb_putong:
 				createModel();
-				mTicketChoose.trainType = 1002;
+				mTicketChoose.trainType = TicketChoose.TRAIN_TYPE_K_T_Z;
 				Hawk.put("ticket_choose", mTicketChoose);
 				mRgTrainType1.clearCheck();
 				break;
 			case R.id.rb_qita_train:
 				createModel();
-				mTicketChoose.trainType = 1003;
+				mTicketChoose.trainType = TicketChoose.TRAIN_TYPE_L_Y;
 				Hawk.put("ticket_choose", mTicketChoose);
 				mRgTrainType1.clearCheck();
 				break;
