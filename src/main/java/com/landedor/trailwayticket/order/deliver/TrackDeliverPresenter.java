@@ -45,11 +45,10 @@ public class TrackDeliverPresenter extends AbsPresenter<TrackDeliverPresenter.Tr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<TrackDeliveryEntity[]>() {
                     @Override
-                    public void call(TrackDeliveryEntity[] orderListEntities) {
+                    public void call(TrackDeliveryEntity[] deliveryEntities) {
                         // An empty result leaves the list as it was and only shows a toast.
-                        if (orderListEntities.length > 0) {
-                            List<TrackDeliveryEntity> listEntities = Arrays.asList(orderListEntities);
-                            getView().setData(listEntities);
+                        if (deliveryEntities.length > 0) {
+                            getView().setData(Arrays.asList(deliveryEntities));
                         } else {
                             ToastUtils.showLongToastSafe(getView().getContext(), "暂无物流数据");
                         }

@@ -93,8 +93,7 @@ public class PopSelectAddress extends FrameLayout {
                 .subscribe(new Action1<AddressListEntity[]>() {
                     @Override
                     public void call(AddressListEntity[] addressListEntities) {
-                        List<AddressListEntity> list = Arrays.asList(addressListEntities);
-                        mAdapter.setData(list);
+                        mAdapter.setData(Arrays.asList(addressListEntities));
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -104,8 +104,7 @@ public class PopSelectPassenger extends FrameLayout {
                 .subscribe(new Action1<ContactListEntity[]>() {
                     @Override
                     public void call(ContactListEntity[] contactListEntities) {
-                        List<ContactListEntity> list = Arrays.asList(contactListEntities);
-                        mAdapter.setData(list);
+                        mAdapter.setData(Arrays.asList(contactListEntities));
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -158,8 +157,7 @@ public class PopSelectPassenger extends FrameLayout {
                 // Collects the checked contacts in list order. Returns an empty list when nothing
                 // is checked.
                 if (mCheckedMap.get(i) != null && mCheckedMap.get(i)) {
-                    ContactListEntity entity = mList.get(i);
-                    list.add(entity);
+                    list.add(mList.get(i));
                 }
             }
             return list;

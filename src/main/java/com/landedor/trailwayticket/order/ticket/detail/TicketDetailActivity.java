@@ -719,8 +719,7 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
         TicketListEntity.RowDataEntity entity = new TicketListEntity.RowDataEntity();
         //订单信息
         if (!TextUtils.isEmpty(orderDetail.getTag1())) {
-            Gson gson = new Gson();
-            TicketDetailInfo info = gson.fromJson(EncodeUtils.urlDecode(orderDetail.getTag1()), TicketDetailInfo.class);
+            TicketDetailInfo info = new Gson().fromJson(EncodeUtils.urlDecode(orderDetail.getTag1()), TicketDetailInfo.class);
             // The first word becomes the title, and a second word ending in "开" gives the time
             // with that suffix dropped, for example "08:30开" gives "08:30". Fewer than two words
             // leaves both untouched.
@@ -760,8 +759,7 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
                 }
 
                 if (!TextUtils.isEmpty(orderDetailsEntity.getContent())) {
-                    Gson gsonContent = new Gson();
-                    OrderContent orderContent = gsonContent.fromJson(EncodeUtils.urlDecode(orderDetailsEntity.getContent()), OrderContent.class);
+                    OrderContent orderContent = new Gson().fromJson(EncodeUtils.urlDecode(orderDetailsEntity.getContent()), OrderContent.class);
 
                     ContactListEntity contactListEntity = new ContactListEntity();
                     ContactListEntity.RowDataEntity rowDataEntity = new ContactListEntity.RowDataEntity();

@@ -86,10 +86,8 @@ public class TicketTopView extends FrameLayout {
    * The dialog uses the station texts now on screen and the StationInfo from the last setData.
    */
   @OnClick(R.id.ll_ticket_top) public void onClick() {
-    StationInfoDialog alertDialog =
-        new StationInfoDialog(getContext(), mStationInfo, mTvStartStation.getText().toString(),
-            mTvEndStation.getText().toString());
-    alertDialog.show();
+    new StationInfoDialog(getContext(), mStationInfo, mTvStartStation.getText().toString(),
+        mTvEndStation.getText().toString()).show();
   }
 
 }
