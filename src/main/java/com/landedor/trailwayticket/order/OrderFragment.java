@@ -79,9 +79,9 @@ public class OrderFragment extends BaseFragment {
         mNoticeTipView.setNotice(getString(R.string.notice_tip));
         List<BannerEntity> entities = new ArrayList<BannerEntity>();
         for (int i = 0; i < mImgPath.length; i++) {
-            BannerEntity entity1 = new BannerEntity();
-            entity1.imageUrl = mImgPath[i];
-            entities.add(entity1);
+            BannerEntity entity = new BannerEntity();
+            entity.imageUrl = mImgPath[i];
+            entities.add(entity);
         }
         mBannerView.setEntities(entities);
 

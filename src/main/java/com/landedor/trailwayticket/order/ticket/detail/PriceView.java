@@ -170,6 +170,6 @@ public class PriceView extends FrameLayout {
     }
 
     public interface OnPriceViewListener {
-        void onRotate(boolean b);
+        void onRotate(boolean isUp);
     }
 }

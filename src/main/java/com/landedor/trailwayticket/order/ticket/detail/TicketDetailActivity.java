@@ -723,12 +723,12 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
             // The first word becomes the title, and a second word ending in "开" gives the time
             // with that suffix dropped, for example "08:30开" gives "08:30". Fewer than two words
             // leaves both untouched.
-            String[] strs = info._q1_.split(" ");
-            if (strs.length >= 2 && strs[1].endsWith("开")) {
-                String time = strs[1].substring(0, strs[1].length() - 1);
+            String[] words = info._q1_.split(" ");
+            if (words.length >= 2 && words[1].endsWith("开")) {
+                String time = words[1].substring(0, words[1].length() - 1);
                 entity.setT11(time);
                 entity.setT12(time);
-                mHeaderView.setTitle(strs[0]);
+                mHeaderView.setTitle(words[0]);
             }
         }
 
@@ -742,16 +742,15 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
             if (orderDetailsEntity.getPrdSku().length() > 10) {
                 mTvPrice.setText("" + orderDetailsEntity.getPrice());
                 mPriceView.setTicketPrice(orderDetailsEntity.getPrice());
-                String[] strs = orderDetailsEntity.getPrdName().split("_");
-                mTvTicketType.setText(strs[strs.length - 1]);
+                String[] nameParts = orderDetailsEntity.getPrdName().split("_");
+                mTvTicketType.setText(nameParts[nameParts.length - 1]);
                 mPriceView.setSeatType(mTvTicketType.getText().toString());
-                String content = strs[0];
 
-                String[] str = content.split("-");
-                entity.setT8(str[0]);
-                entity.setT10(str[1]);
+                String[] stations = nameParts[0].split("-");
+                entity.setT8(stations[0]);
+                entity.setT10(stations[1]);
 
-                entity.setT1(strs[1]);
+                entity.setT1(nameParts[1]);
 
                 String[] skuStrs = orderDetailsEntity.getPrdSku().split("_");
                 if (skuStrs.length > 0) {

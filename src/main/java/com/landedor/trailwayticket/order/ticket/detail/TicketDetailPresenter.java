@@ -68,10 +68,10 @@ public class TicketDetailPresenter extends AbsPresenter<TicketDetailPresenter.Ti
             if ("0".equals(newOrderEntity.getResult().getRv())) {
               // order_content is Base64 text holding JSON. new String decodes it with the platform
               // default charset.
-              String dataEntity = new String(EncodeUtils.base64Decode(newOrderEntity.getResult()
+              String orderContent = new String(EncodeUtils.base64Decode(newOrderEntity.getResult()
                   .getRrd()
                   .getOrder_content()));
-              DataOrder dataOrder = new Gson().fromJson(dataEntity, DataOrder.class);
+              DataOrder dataOrder = new Gson().fromJson(orderContent, DataOrder.class);
               // The dialog stays visible here; updateOrder or submitOrder hides it.
               updateOrder(newOrderEntity.getResult().getS11().getOrderserialno(), dataOrder,
                   newOrder, ticketInfo);
