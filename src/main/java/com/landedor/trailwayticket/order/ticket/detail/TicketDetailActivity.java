@@ -210,10 +210,10 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
                 break;
             case z4:
             case z2:
-                mBedView = new BedView(this, 0);
+                mBedView = new BedView(this, BedView.TYPE_TWO);
                 break;
             case z9:
-                mBedView = new BedView(this, 1);
+                mBedView = new BedView(this, BedView.TYPE_THREE);
                 break;
             default:
                 mSeatLayout.setVisibility(View.GONE);
@@ -426,8 +426,8 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
         if (mBedView != null) {
             BedView.Bed bed = new BedView.Bed();
             bed.name = event.getRowData().getC7();
-            // A newly added bed passenger starts at bed 0.
-            bed.bed = 0;
+            // A newly added bed passenger starts at BED_UP.
+            bed.bed = BedView.BED_UP;
             mBedView.addBedItemView(bed);
             mPriceView.addTicketNum();
             updateTotalPrice();
