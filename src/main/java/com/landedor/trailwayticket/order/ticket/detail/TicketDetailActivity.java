@@ -210,10 +210,10 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
                 break;
             case z4:
             case z2:
-                mBedView = new BedView(this, 0);
+                mBedView = new BedView(this, BedView.TYPE_TWO);
                 break;
             case z9:
-                mBedView = new BedView(this, 1);
+                mBedView = new BedView(this, BedView.TYPE_THREE);
                 break;
             default:
                 mSeatLayout.setVisibility(View.GONE);
@@ -426,8 +426,8 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
         if (mBedView != null) {
             BedView.Bed bed = new BedView.Bed();
             bed.name = event.getRowData().getC7();
-            // A newly added bed passenger starts at bed 0.
-            bed.bed = 0;
+            // A newly added bed passenger starts at BED_UP.
+            bed.bed = BedView.BED_UP;
             mBedView.addBedItemView(bed);
             mPriceView.addTicketNum();
             updateTotalPrice();
@@ -719,17 +719,16 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
         TicketListEntity.RowDataEntity entity = new TicketListEntity.RowDataEntity();
         //订单信息
         if (!TextUtils.isEmpty(orderDetail.getTag1())) {
-            Gson gson = new Gson();
-            TicketDetailInfo info = gson.fromJson(EncodeUtils.urlDecode(orderDetail.getTag1()), TicketDetailInfo.class);
+            TicketDetailInfo info = new Gson().fromJson(EncodeUtils.urlDecode(orderDetail.getTag1()), TicketDetailInfo.class);
             // The first word becomes the title, and a second word ending in "开" gives the time
             // with that suffix dropped, for example "08:30开" gives "08:30". Fewer than two words
             // leaves both untouched.
-            String[] strs = info._q1_.split(" ");
-            if (strs.length >= 2 && strs[1].endsWith("开")) {
-                String time = strs[1].substring(0, strs[1].length() - 1);
+            String[] words = info._q1_.split(" ");
+            if (words.length >= 2 && words[1].endsWith("开")) {
+                String time = words[1].substring(0, words[1].length() - 1);
                 entity.setT11(time);
                 entity.setT12(time);
-                mHeaderView.setTitle(strs[0]);
+                mHeaderView.setTitle(words[0]);
             }
         }
 
@@ -743,16 +742,15 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
             if (orderDetailsEntity.getPrdSku().length() > 10) {
                 mTvPrice.setText("" + orderDetailsEntity.getPrice());
                 mPriceView.setTicketPrice(orderDetailsEntity.getPrice());
-                String[] strs = orderDetailsEntity.getPrdName().split("_");
-                mTvTicketType.setText(strs[strs.length - 1]);
+                String[] nameParts = orderDetailsEntity.getPrdName().split("_");
+                mTvTicketType.setText(nameParts[nameParts.length - 1]);
                 mPriceView.setSeatType(mTvTicketType.getText().toString());
-                String content = strs[0];
 
-                String[] str = content.split("-");
-                entity.setT8(str[0]);
-                entity.setT10(str[1]);
+                String[] stations = nameParts[0].split("-");
+                entity.setT8(stations[0]);
+                entity.setT10(stations[1]);
 
-                entity.setT1(strs[1]);
+                entity.setT1(nameParts[1]);
 
                 String[] skuStrs = orderDetailsEntity.getPrdSku().split("_");
                 if (skuStrs.length > 0) {
@@ -760,8 +758,7 @@ public class TicketDetailActivity extends BaseActivity<TicketDetailPresenter> im
                 }
 
                 if (!TextUtils.isEmpty(orderDetailsEntity.getContent())) {
-                    Gson gsonContent = new Gson();
-                    OrderContent orderContent = gsonContent.fromJson(EncodeUtils.urlDecode(orderDetailsEntity.getContent()), OrderContent.class);
+                    OrderContent orderContent = new Gson().fromJson(EncodeUtils.urlDecode(orderDetailsEntity.getContent()), OrderContent.class);
 
                     ContactListEntity contactListEntity = new ContactListEntity();
                     ContactListEntity.RowDataEntity rowDataEntity = new ContactListEntity.RowDataEntity();
