@@ -56,7 +56,7 @@ public class LoginPresenter extends AbsPresenter<LoginPresenter.LoginView> {
                         // Expects at least one entry in props; the first entry's value is stored
                         // along with the account, password and session id.
                         AppUtil.setUser(account, pwd,
-                            ((LoginEntity.PropsEntity) loginEntity.getProps().get(0)).getProp()
+                            loginEntity.getProps().get(0).getProp()
                                 .getPropValue(),
                             loginEntity.getLoginSessionId());
                         // The user is stored before routing home.

@@ -88,7 +88,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
         mHeaderView.setOnHeaderClickListener(new HeaderBackView.OnHeaderClickListener() {
             @Override
             public void clickRightText() {
-                ((AddAddressPresenter) mPresenter).deleteAddress(mAddressId);
+                mPresenter.deleteAddress(mAddressId);
             }
 
         });
