@@ -59,15 +59,15 @@ public class CouponActivity extends BaseActivity<CouponListPresenter> implements
     @Override
     protected void initView() {
         // The route's intParams puts the path segment in as an int extra; a missing extra falls
-        // back to 1 (TYPE_COMMON).
-        mType = getIntent().getIntExtra("type", 1);
+        // back to TYPE_COMMON.
+        mType = getIntent().getIntExtra("type", TYPE_COMMON);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mPresenter = new CouponListPresenter(this);
         mPresenter.loadCouponList(mType);
     }
 
 
-    // Footer for the normal list; it reopens this screen in past mode (type 2).
+    // Footer for the normal list; it reopens this screen in past mode (TYPE_PAST).
     private View createFooterView() {
         TextView textView = new TextView(this);
         textView.setText("查看过往优惠券>>");
@@ -119,15 +119,14 @@ public class CouponActivity extends BaseActivity<CouponListPresenter> implements
     public void setList(List<CouponAdapter.Coupon> coupons) {
         mAdapter = new CouponAdapter(mType, coupons);
         mRecyclerView.setAdapter(mAdapter);
-        // 1, 2 and 3 match TYPE_COMMON, TYPE_PAST and TYPE_ORDER.
         switch (mType) {
-            case 1:
+            case TYPE_COMMON:
                 mAdapter.addFooterView(createFooterView());
                 break;
-            case 2:
+            case TYPE_PAST:
                 mHeaderView.setTitle("过往优惠券");
                 break;
-            case 3:
+            case TYPE_ORDER:
                 mAdapter.addHeaderView(createNoCouponHeaderView());
                 break;
         }

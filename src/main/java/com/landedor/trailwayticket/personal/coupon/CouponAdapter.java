@@ -27,8 +27,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponAdapter.Coupon, BaseVi
 
     @Override
     protected void convert(final BaseViewHolder helper, final Coupon coupon) {
-        // The checkbox shows only in order mode (3).
-        helper.setVisible(R.id.checkbox, mType == 3);
+        // The checkbox shows only in order mode.
+        helper.setVisible(R.id.checkbox, mType == CouponActivity.TYPE_ORDER);
         // couponType must be non-null here. The null-type Coupon is only posted on the bus and
         // never put in the list.
         helper.setText(R.id.tv_price, coupon.couponType.getPrice());

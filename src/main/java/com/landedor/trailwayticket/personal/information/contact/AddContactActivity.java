@@ -72,8 +72,8 @@ public class AddContactActivity extends BaseActivity<AddContactPresenter> implem
 
     @Override
     protected void initView() {
-        // A missing "type" extra falls back to 0, which is TYPE_ADD.
-        mType = getIntent().getIntExtra("type", 0);
+        // A missing "type" extra falls back to TYPE_ADD.
+        mType = getIntent().getIntExtra("type", TYPE_ADD);
         if (mType == TYPE_ADD) {
             mHeaderView.setTitle("新建联系人");
         } else if (mType == TYPE_DELETE) {

@@ -32,12 +32,10 @@ public class AllOrderListActivity extends BaseActivity<OrderListPresenter> imple
         // mAdapter must be assigned before loadOrderList, because setList calls it when the
         // response arrives.
         mPresenter = new OrderListPresenter(this);
-        // 1 is the same value as OrderListPresenter.TYPE_ALL_ORDER, which is passed to
-        // loadOrderList below.
-        mAdapter = new OrderListAdapter(1);
+        mAdapter = new OrderListAdapter(OrderListPresenter.TYPE_ALL_ORDER);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
-        mPresenter.loadOrderList(1);
+        mPresenter.loadOrderList(OrderListPresenter.TYPE_ALL_ORDER);
     }
 
     /**

@@ -30,9 +30,8 @@ public class WaitGoListActivity extends BaseActivity<OrderListPresenter> impleme
 
     @Override
     protected void initView() {
-        // 3 is the same value as TYPE_WAIT_GO. The adapter is created before the load starts
-        // because setList uses it.
-        mAdapter = new OrderListAdapter(3);
+        // The adapter is created before the load starts because setList uses it.
+        mAdapter = new OrderListAdapter(OrderListPresenter.TYPE_WAIT_GO);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         mPresenter = new OrderListPresenter(this);

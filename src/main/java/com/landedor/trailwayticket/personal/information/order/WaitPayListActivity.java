@@ -30,9 +30,8 @@ public class WaitPayListActivity extends BaseActivity<OrderListPresenter> implem
 
     @Override
     protected void initView() {
-        // 2 is the same value as TYPE_WAIT_PAY. The adapter is created before the load starts
-        // because setList uses it.
-        mAdapter = new OrderListAdapter(2);
+        // The adapter is created before the load starts because setList uses it.
+        mAdapter = new OrderListAdapter(OrderListPresenter.TYPE_WAIT_PAY);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         mPresenter = new OrderListPresenter(this);
