@@ -69,8 +69,7 @@ public class BedView extends FrameLayout {
                         bed.bed = position == 1 ? BED_DOWN : position;
                     }
                 });
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                twoBedItemView.setLayoutParams(new ViewGroup.LayoutParams(- 1, -2));
+                twoBedItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 twoBedItemView.setName(bed.name);
                 // Two-berth items use index 0 for up and 1 for down. A BED_MIDDLE value leaves
                 // nothing selected.
@@ -99,7 +98,7 @@ public class BedView extends FrameLayout {
                         bed.bed = position;
                     }
                 });
-                threeBedItemView.setLayoutParams(new ViewGroup.LayoutParams(- 1, -2));
+                threeBedItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 threeBedItemView.setName(bed.name);
                 if (bed.bed == BED_UP) {
                     threeBedItemView.setSelected(0);

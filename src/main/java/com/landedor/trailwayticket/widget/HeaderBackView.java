@@ -46,14 +46,12 @@ public class HeaderBackView extends FrameLayout {
         inflate(getContext(), R.layout.view_header_back, this);
         ButterKnife.bind(this);
 
-        // Attributes are read by index 0, 1 and 2, so they depend on the attribute order in the
-        // HeaderBackView styleable.
         TypedArray typeArray = getContext().obtainStyledAttributes(attrs, R.styleable.HeaderBackView);
-        String title = typeArray.getString(0);
-        String rightText = typeArray.getString(1);
+        String title = typeArray.getString(R.styleable.HeaderBackView_hbTitle);
+        String rightText = typeArray.getString(R.styleable.HeaderBackView_hbTitleRight);
         // ic_back is the default and means no right image. setRightResource ignores it, so ic_back
         // itself can never be shown on the right.
-        int rightId = typeArray.getResourceId(2, R.drawable.ic_back);
+        int rightId = typeArray.getResourceId(R.styleable.HeaderBackView_hbTitleRightSrc, R.drawable.ic_back);
         typeArray.recycle();
 
         setTitle(title);

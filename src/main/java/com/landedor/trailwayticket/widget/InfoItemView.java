@@ -58,14 +58,12 @@ public class InfoItemView extends FrameLayout {
     }
 
     protected void initView(AttributeSet attrs) {
-        // Attributes are read by position, so each index depends on the attribute order in the
-        // InfoItemView styleable.
         TypedArray typeArray = getContext().obtainStyledAttributes(attrs, R.styleable.InfoItemView);
-        String leftText = typeArray.getString(0);
-        String middleText = typeArray.getString(1);
-        String middleHintText = typeArray.getString(2);
-        boolean isEditor = typeArray.getBoolean(5, false);
-        boolean needBottomLine = typeArray.getBoolean(4, true);
+        String leftText = typeArray.getString(R.styleable.InfoItemView_iivLeftText);
+        String middleText = typeArray.getString(R.styleable.InfoItemView_iivMiddleText);
+        String middleHintText = typeArray.getString(R.styleable.InfoItemView_iivMiddleTextHint);
+        boolean isEditor = typeArray.getBoolean(R.styleable.InfoItemView_iivShowEditor, false);
+        boolean needBottomLine = typeArray.getBoolean(R.styleable.InfoItemView_iivShowBottomLine, true);
         // All values are copied out before recycle, because a recycled TypedArray must not be
         // read.
         typeArray.recycle();
