@@ -91,10 +91,10 @@ public class FrequentlyInformationActivity extends BaseActivity<InformationListP
     private void setUpViewPager() {
         mContactFragment = FrequentlyContactFragment.newInstance();
         mAddressFragment = FrequentlyAddressFragment.newInstance();
-        List<BaseFragment> mFragments = new ArrayList<>();
-        mFragments.add(mContactFragment);
-        mFragments.add(mAddressFragment);
-        mAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
+        List<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(mContactFragment);
+        fragments.add(mAddressFragment);
+        mAdapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(mAdapter);
     }
 

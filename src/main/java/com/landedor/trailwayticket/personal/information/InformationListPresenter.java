@@ -38,16 +38,16 @@ public class InformationListPresenter extends AbsPresenter<InformationListPresen
     private UserApi mApi = (UserApi) ApiUtil.createApi(UserApi.class);
 
     public void loadContactList() {
-        Token mToken = new Token();
+        Token token = new Token();
         // Requires a logged-in user, because the result of getUser() is dereferenced directly.
-        mToken.f2 = AppUtil.getUser().token;
-        String mTimeStamp = "" + TimeUtils.getCurTimeMills();
+        token.f2 = AppUtil.getUser().token;
+        String timeStamp = "" + TimeUtils.getCurTimeMills();
         // The token payload is URL-encoded once, and that same string is both sent and signed, so
         // the two must stay identical.
-        String mJsonData = EncodeUtils.urlEncode(mToken.toString(), "UTF-8");
+        String jsonData = EncodeUtils.urlEncode(token.toString(), "UTF-8");
         // The signature is built from the path, the encoded payload and the same timestamp sent
         // with the request. The subscription is held in the base presenter's mSubscriptions.
-        mSubscriptions.add(mApi.getContactList(mJsonData, mTimeStamp, EncryptionUtil.getEncoding("list/contact/0", mJsonData, mTimeStamp))
+        mSubscriptions.add(mApi.getContactList(jsonData, timeStamp, EncryptionUtil.getEncoding("list/contact/0", jsonData, timeStamp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ContactListEntity[]>() {
@@ -70,17 +70,17 @@ public class InformationListPresenter extends AbsPresenter<InformationListPresen
     }
 
     public void loadAddressList() {
-        Token mToken = new Token();
-        mToken.f2 = AppUtil.getUser().token;
-        String mTimeStamp = "" + TimeUtils.getCurTimeMills();
-        String mJsonData = EncodeUtils.urlEncode(mToken.toString(), "UTF-8");
-        mSubscriptions.add(mApi.getAddressList(mJsonData, mTimeStamp, EncryptionUtil.getEncoding("list/memberaddr/0", mJsonData, mTimeStamp))
+        Token token = new Token();
+        token.f2 = AppUtil.getUser().token;
+        String timeStamp = "" + TimeUtils.getCurTimeMills();
+        String jsonData = EncodeUtils.urlEncode(token.toString(), "UTF-8");
+        mSubscriptions.add(mApi.getAddressList(jsonData, timeStamp, EncryptionUtil.getEncoding("list/memberaddr/0", jsonData, timeStamp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<AddressListEntity[]>() {
                     @Override
-                    public void call(AddressListEntity[] addressListEntity) {
-                        getView().setAddressList(Arrays.asList(addressListEntity));
+                    public void call(AddressListEntity[] addressListEntities) {
+                        getView().setAddressList(Arrays.asList(addressListEntities));
                         getView().setPbDialogVisibility(View.GONE);
                     }
                 }, new Action1<Throwable>() {

@@ -35,15 +35,15 @@ public class PersonalInformationPresenter extends AbsPresenter<PersonalInformati
         if (!AppUtil.isLogin())
             return;
         getView().setPbDialogVisibility(View.VISIBLE);
-        MemberInfo mMemberInfo = new MemberInfo();
+        MemberInfo memberInfo = new MemberInfo();
         // The phone number comes from the stored user; only the name comes from input.
-        mMemberInfo.m8 = AppUtil.getUser().tel;
-        mMemberInfo.m3 = name;
-        String parameters = mMemberInfo.toString();
-        String timesTamp = "" + TimeUtils.getCurTimeMills();
+        memberInfo.m8 = AppUtil.getUser().tel;
+        memberInfo.m3 = name;
+        String parameters = memberInfo.toString();
+        String timeStamp = "" + TimeUtils.getCurTimeMills();
         // The token replaces {account} in the signing path. Unlike the list calls, the signature
         // covers only the path and timestamp, not the parameters.
-        mSubscriptions.add(mApi.editMemberInfo(AppUtil.getUser().token, parameters, timesTamp, EncryptionUtil.getEncoding("data/member/{account}".replace("{account}", AppUtil.getUser().token), timesTamp))
+        mSubscriptions.add(mApi.editMemberInfo(AppUtil.getUser().token, parameters, timeStamp, EncryptionUtil.getEncoding("data/member/{account}".replace("{account}", AppUtil.getUser().token), timeStamp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EditMemberInfoEntity>() {
