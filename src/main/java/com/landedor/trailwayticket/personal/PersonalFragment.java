@@ -137,8 +137,8 @@ public class PersonalFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(OrderListChanged o) {
-        mOrderLayout.updateTipCount(o);
+    public void onMessageEvent(OrderListChanged orderListChanged) {
+        mOrderLayout.updateTipCount(orderListChanged);
     }
 
 

@@ -58,18 +58,18 @@ public class PersonalOrderView extends FrameLayout {
         ButterKnife.bind(this);
     }
 
-    public void updateTipCount(OrderListChanged o) {
+    public void updateTipCount(OrderListChanged orderListChanged) {
         // A count of 0 or less hides the badge; for example, 3 shows "3".
-        if (o.getWaitToPayCount() > 0) {
+        if (orderListChanged.getWaitToPayCount() > 0) {
             mTvWaitPayCount.setVisibility(View.VISIBLE);
             // "" + int passes a String; setText(int) would treat the number as a resource id.
-            mTvWaitPayCount.setText("" + o.getWaitToPayCount());
+            mTvWaitPayCount.setText("" + orderListChanged.getWaitToPayCount());
         } else {
             mTvWaitPayCount.setVisibility(View.GONE);
         }
-        if (o.getWaitToGoCount() > 0) {
+        if (orderListChanged.getWaitToGoCount() > 0) {
             mTvWaitGoCount.setVisibility(View.VISIBLE);
-            mTvWaitGoCount.setText("" + o.getWaitToGoCount());
+            mTvWaitGoCount.setText("" + orderListChanged.getWaitToGoCount());
         } else {
             mTvWaitGoCount.setVisibility(View.GONE);
         }

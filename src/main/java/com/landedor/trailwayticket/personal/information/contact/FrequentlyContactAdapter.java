@@ -26,24 +26,24 @@ public class FrequentlyContactAdapter extends BaseQuickAdapter<ContactListEntity
      * item.
      */
     @Override
-    protected void convert(final BaseViewHolder baseViewHolder, final ContactListEntity contactList) {
-        baseViewHolder.setText(R.id.tv_name, contactList.getRowData().getC7());
-        baseViewHolder.setText(R.id.tv_id_nember, TextUtil.getIdentityNum(contactList.getRowData().getC2()));
-        baseViewHolder.setText(R.id.tv_type, TextUtil.getHumanType(contactList.getRowData().getC11()));
+    protected void convert(final BaseViewHolder baseViewHolder, final ContactListEntity contactListEntity) {
+        baseViewHolder.setText(R.id.tv_name, contactListEntity.getRowData().getC7());
+        baseViewHolder.setText(R.id.tv_id_nember, TextUtil.getIdentityNum(contactListEntity.getRowData().getC2()));
+        baseViewHolder.setText(R.id.tv_type, TextUtil.getHumanType(contactListEntity.getRowData().getC11()));
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Copies only the fields AddContactActivity reads when prefilling. c8 travels
                 // separately as EXTRA_C8.
                 Contact contact = new Contact();
-                    contact.c7 = contactList.getRowData().getC7();
-                    contact.c1 = contactList.getRowData().getC1();
-                    contact.c2 = contactList.getRowData().getC2();
-                    contact.c11 = contactList.getRowData().getC11();
+                    contact.c7 = contactListEntity.getRowData().getC7();
+                    contact.c1 = contactListEntity.getRowData().getC1();
+                    contact.c2 = contactListEntity.getRowData().getC2();
+                    contact.c11 = contactListEntity.getRowData().getC11();
                 Intent intent = new Intent(baseViewHolder.itemView.getContext(), AddContactActivity.class);
                 // Opens the form in edit mode with delete available.
                 intent.putExtra("type", AddContactActivity.TYPE_DELETE);
-                intent.putExtra(AddContactActivity.EXTRA_C8, contactList.getRowData().getC8());
+                intent.putExtra(AddContactActivity.EXTRA_C8, contactListEntity.getRowData().getC8());
                 intent.putExtra(AddContactActivity.EXTRA_CONTACT, contact);
                 baseViewHolder.itemView.getContext().startActivity(intent);
             }

@@ -128,11 +128,11 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
                         // Only the first two space-separated parts are kept, and they must match
                         // "yyyy-MM-dd HH:mm". Fewer than two parts throws, and the row is skipped.
                         String[] split = trainInfo.get_q1_().split(" ");
-                        long l = TimeUtils.string2Milliseconds(split[0] + " " + split[1],
+                        long departureTime = TimeUtils.string2Milliseconds(split[0] + " " + split[1],
                             new SimpleDateFormat("yyyy-MM-dd HH:mm"));
                         // The departure must be strictly later than now; a train leaving at the
                         // current millisecond is left out.
-                        return l > TimeUtils.getCurTimeMills();
+                        return departureTime > TimeUtils.getCurTimeMills();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
