@@ -103,8 +103,6 @@ public abstract class BaseSeatView extends FrameLayout {
                 SeatItemView.SeatItemBean seatItemBean = new SeatItemView.SeatItemBean();
                 seatItemBean.letter = mStrsLetter[i];
                 seatItemBean.selected = true;
-                if (originView.getData().desc.split("\n").length > 0) {
-                }
                 seatItemBean.desc = mStrsDesc[i];
                 seatItemBean.name = originView.getData().name;
                 mViews[i].setData(seatItemBean);
