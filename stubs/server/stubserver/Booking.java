@@ -1,5 +1,6 @@
 // Stand-in for the app's REST server.
-// the delivery steps of shipped orders, in memory.
+// Stations and trains from stubs/data, seats left, orders, payment notices and the delivery steps of shipped
+// orders, in memory.
 package stubserver;
 
 import static stubserver.StubServer.base64Json;

@@ -1,5 +1,6 @@
 // Stand-in for the app's REST server (http/api UserApi, TicketApi, StationApi).
-// checks each request's date/key signature as utils/EncryptionUtil makes it and does the work in its own memory.
+// A small HTTP server on 127.0.0.1 that checks each request's date/key signature as utils/EncryptionUtil makes it
+// and does the work in its own memory.
 package stubserver;
 
 import com.google.gson.JsonArray;

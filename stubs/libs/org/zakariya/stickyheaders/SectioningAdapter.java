@@ -1,4 +1,4 @@
-// Stand-in for StickyHeaders' SectioningAdapter: lays sections out one after another, each as an optional header.
+// Stand-in for StickyHeaders' SectioningAdapter: lays sections out one after another.
 package org.zakariya.stickyheaders;
 
 import android.support.v7.widget.RecyclerView;
