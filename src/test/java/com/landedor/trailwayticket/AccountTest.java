@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apphost.Host;
 
-/** Issue 4: register, log in and the member's profile after login, against the server stand-in. */
+/** Register, log in and the member's profile after login, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

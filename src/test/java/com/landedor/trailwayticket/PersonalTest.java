@@ -35,7 +35,7 @@ import java.util.Date;
 
 import apphost.Host;
 
-/** Issue 5: the personal tab, notice pages, personal information, passwords and settings. */
+/** The personal tab, notice pages, personal information, passwords and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 
