@@ -98,8 +98,8 @@ public class OrderFragment extends BaseFragment {
         mStationSelectView.setOnExchangeClickListener(new HomeLocationExchangeView.OnExchangeClickListener() {
             @Override
             public void onExchangeClick() {
-                City startCity = (City) Hawk.get("station_start");
-                City endCity = (City) Hawk.get("station_end");
+                City startCity = Hawk.get("station_start");
+                City endCity = Hawk.get("station_end");
 
                 // Swaps only when both ends are stored. Otherwise nothing changes and no message
                 // is shown.

@@ -61,10 +61,10 @@ public class TicketListActivity extends BaseActivity<TicketListPresenter> implem
 
 		// A missing station leaves an empty name in the title.
 		String start = "";
-		City cityS = (City) Hawk.get("station_start");
+		City cityS = Hawk.get("station_start");
 		if (cityS != null) start = cityS.name;
 		String end = "";
-		City cityE = (City) Hawk.get("station_end");
+		City cityE = Hawk.get("station_end");
 		if (cityE != null) end = cityE.name;
 
 		mHeaderView.setTitle(start + " 至 " + end);

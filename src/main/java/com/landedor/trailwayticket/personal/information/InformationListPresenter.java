@@ -35,7 +35,7 @@ public class InformationListPresenter extends AbsPresenter<InformationListPresen
         super(view);
     }
 
-    private UserApi mApi = (UserApi) ApiUtil.createApi(UserApi.class);
+    private UserApi mApi = ApiUtil.createApi(UserApi.class);
 
     public void loadContactList() {
         Token token = new Token();

@@ -28,7 +28,7 @@ public class PersonalInformationPresenter extends AbsPresenter<PersonalInformati
         super(view);
     }
 
-    private UserApi mApi = (UserApi) ApiUtil.createApi(UserApi.class);
+    private UserApi mApi = ApiUtil.createApi(UserApi.class);
 
     public void changeMemberInfo(final String name) {
         // Does nothing when logged out, and no dialog is shown.

@@ -28,7 +28,7 @@ public class LoginPresenter extends AbsPresenter<LoginPresenter.LoginView> {
 
     public LoginPresenter(LoginView loginView) {
         super(loginView);
-        mApi = (UserApi) ApiUtil.createApi(UserApi.class);
+        mApi = ApiUtil.createApi(UserApi.class);
     }
 
     /**

@@ -39,7 +39,7 @@ public class OrderListPresenter extends AbsPresenter<OrderListPresenter.OrderLis
 
     public OrderListPresenter(OrderListView view) {
         super(view);
-        mApi = (TicketApi) ApiUtil.createApi(TicketApi.class);
+        mApi = ApiUtil.createApi(TicketApi.class);
     }
 
     /**
